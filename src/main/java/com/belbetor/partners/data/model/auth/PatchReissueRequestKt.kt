@@ -1,0 +1,13 @@
+/*
+ * Maps the domain reissue request to its serializable data model by copying only the refresh
+ * token. JvmName fixes the name of the Java facade class.
+ */
+@file:JvmName("PatchReissueRequestKt")
+
+package com.belbetor.partners.data.model.auth
+
+import com.belbetor.partners.domain.model.auth.PatchReissueRequestEntity
+
+fun PatchReissueRequestEntity.toDataModel(): com.belbetor.partners.data.model.auth.PatchReissueRequest {
+    return com.belbetor.partners.data.model.auth.PatchReissueRequest(refreshToken = refreshToken)
+}

@@ -1,0 +1,12 @@
+@file:JvmName("PostOrderRejectReponseKt")
+
+package com.belbetor.partners.data.model.order
+
+import com.belbetor.partners.domain.model.order.PostOrderRejectEntity
+
+/**
+ * The entity is built from orderId alone.
+ */
+fun PostOrderRejectResponse.toEntity(): PostOrderRejectEntity {
+    return PostOrderRejectEntity(orderId)
+}

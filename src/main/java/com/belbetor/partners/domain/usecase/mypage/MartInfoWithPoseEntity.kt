@@ -1,0 +1,13 @@
+package com.belbetor.partners.domain.usecase.mypage
+
+import com.belbetor.partners.domain.model.mypage.GetMartInfoEntity
+import com.belbetor.partners.domain.model.mypage.GetMartPosInfoResponseEntity
+
+/**
+ * Pairs the mart info with its POS info so both travel together as one value; neither field is
+ * nullable.
+ */
+data class MartInfoWithPoseEntity(
+    val martInfo: GetMartInfoEntity,
+    val martPoseInfo: GetMartPosInfoResponseEntity,
+)

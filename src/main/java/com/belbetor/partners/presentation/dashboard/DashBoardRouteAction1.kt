@@ -1,0 +1,8 @@
+/*
+ * Singleton zero-argument dashboard route callback whose invocation does nothing.
+ */
+package com.belbetor.partners.presentation.dashboard
+
+internal object DashBoardRouteAction1 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+/*
+ * Singleton dashboard route callback; calling invoke returns immediately without side effects.
+ */
+package com.belbetor.partners.presentation.dashboard
+
+internal object DashBoardRouteAction2 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+/*
+ * Dashboard route callback object whose invoke body is empty, so calls have no effect.
+ */
+package com.belbetor.partners.presentation.dashboard
+
+internal object DashBoardRouteAction5 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+/*
+ * Singleton screen action typed as () -> Unit whose invocation has no effect.
+ */
+package com.belbetor.partners.presentation.dashboard
+
+internal object DashBoardScreenAction6 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,12 @@
+package com.belbetor.partners.presentation.main
+
+import androidx.navigation.NavHostController
+
+/**
+ * Reusable back action that pops one entry from the given controller.
+ */
+class PopBackStackReference(private val navController: NavHostController) : () -> Unit {
+    override fun invoke() {
+        navController.popBackStack()
+    }
+}

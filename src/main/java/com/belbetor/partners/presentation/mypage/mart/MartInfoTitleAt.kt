@@ -1,0 +1,11 @@
+package com.belbetor.partners.presentation.mypage.mart
+
+import com.belbetor.partners.presentation.mypage.MyPageState
+
+/**
+ * Returns the item title as a key; index must be within martInfoList.
+ */
+class MartInfoTitleAt(private val myPageState: MyPageState) : (Int) -> Any {
+    override fun invoke(index: Int): Any =
+        myPageState.martInfoList[index].title
+}

@@ -1,0 +1,19 @@
+package com.belbetor.partners.presentation.order.detail
+
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+/**
+ * Needs the view model to read networkPreference when choosing which dialog to close.
+ */
+internal class DismissClickedReducer(private val model: OrderDetailViewModel) : Reducer {
+    /**
+     * Dada Express with a waiting order closes the disposal warning; any other case closes the
+     * plain warning.
+     */
+    override fun invoke(reduce: SimpleContext<OrderDetailState>): OrderDetailState =
+        if (model.networkPreference.isDadaExpress() && reduce.state.getDetailOrderEntity.orderState == OrderDetailStateType.ORDER_WAIT.name) {
+            reduce.state.copy(isShowOrderWarningDisposalDialog = false)
+        } else {
+            reduce.state.copy(isShowOrderWarningDialog = false)
+        }
+}

@@ -1,0 +1,12 @@
+package com.belbetor.partners.presentation.order.detail
+
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+/**
+ * Only closes the finish dialog flag; finishOrder keeps whatever value it had before.
+ */
+internal object OnDeliveryFinishClickedClearReducer : (SimpleContext<OrderDetailState>) -> OrderDetailState {
+    override fun invoke(context: SimpleContext<OrderDetailState>): OrderDetailState {
+        return context.state.copy(isDeliveryFinishDialog = false)
+    }
+}

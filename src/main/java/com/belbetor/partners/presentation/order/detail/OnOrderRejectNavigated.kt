@@ -1,0 +1,23 @@
+package com.belbetor.partners.presentation.order.detail
+
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.simple.reduce
+
+/**
+ * 주문 거절 이동
+ */
+ internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.onOrderRejectNavigated() {
+    val soldOutActionType = state.getDetailOrderEntity.soldOutActionType
+
+    // Closes the part-reject dialog only when it could have been opened for "CANCEL_ALL";
+    // navigation happens in every case.
+    if (soldOutActionType?.enum ?: "" == "CANCEL_ALL") {
+        reduce {
+            state.copy(showPartRejectAcceptDialog = false)
+        }
+    }
+    val orderId = state.getDetailOrderEntity.orderId
+    // A missing order id is passed as -1.
+    postSideEffect(OrderDetailSideEffect.NavigateOrderReject(orderId ?: -1))
+}

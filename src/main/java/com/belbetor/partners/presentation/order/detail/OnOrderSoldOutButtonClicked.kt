@@ -1,0 +1,16 @@
+package com.belbetor.partners.presentation.order.detail
+
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.simple.reduce
+
+/**
+ * 품절 버튼 클릭
+ */
+internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.onOrderSoldOutButtonClicked() {
+    // The dialog is closed before navigating so it is not still open when the user returns.
+    reduce { state.copy(showPartRejectAcceptDialog = false) }
+    val orderId = state.getDetailOrderEntity.orderId
+    // A missing order id is passed as -1.
+    postSideEffect(OrderDetailSideEffect.NavigateOrderSoldOutSelect(orderId?: -1))
+}

@@ -1,0 +1,14 @@
+/*
+ * Wraps the supplied callback as a () -> Unit, so invoking the object just calls it.
+ */
+package com.belbetor.partners.presentation.order.detail
+
+internal class OrderDetailBackButtonActionImpl(
+    private val onBackButtonClicked: () -> Unit
+) : () -> Unit {
+
+    override fun invoke() {
+        onBackButtonClicked()
+    }
+
+}

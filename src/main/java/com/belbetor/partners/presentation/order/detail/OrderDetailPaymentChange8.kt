@@ -1,0 +1,8 @@
+/*
+ * Callback that ignores the payment info type and flag pair.
+ */
+package com.belbetor.partners.presentation.order.detail
+
+internal object OrderDetailPaymentChange8 : (Pair<PaymentInfoType, Boolean>) -> Unit {
+    override fun invoke(it: Pair<PaymentInfoType, Boolean>) = Unit
+}

@@ -1,0 +1,14 @@
+/*
+ * Wraps the supplied callback as a () -> Unit, so invoking the object just calls it.
+ */
+package com.belbetor.partners.presentation.order.detail
+
+internal class OrderRefundButtonActionImpl(
+    private val onOrderRefundButtonClicked: () -> Unit
+) : () -> Unit {
+
+    override fun invoke() {
+        onOrderRefundButtonClicked()
+    }
+
+}

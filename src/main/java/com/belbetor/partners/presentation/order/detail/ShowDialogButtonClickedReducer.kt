@@ -1,0 +1,21 @@
+package com.belbetor.partners.presentation.order.detail
+
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+internal class ShowDialogButtonClickedReducer(
+    private val viewModel: OrderDetailViewModel
+) : (SimpleContext<OrderDetailState>) -> OrderDetailState {
+    override fun invoke(context: SimpleContext<OrderDetailState>): OrderDetailState {
+        // Shows the force-return dialog only when both conditions hold; any other order state
+        // shows the waiting-submit dialog.
+        return if (viewModel.networkPreference.isDadaExpress() && context.state.getDetailOrderEntity.orderState == OrderDetailStateType.ORDER_WAIT.name) {
+            context.state.copy(
+                isShowForceReturnDialog = true
+            )
+        } else {
+            context.state.copy(
+                isShowWaitingSubmitDialog = true
+            )
+        }
+    }
+}

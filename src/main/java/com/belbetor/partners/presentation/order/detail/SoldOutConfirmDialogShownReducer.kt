@@ -1,0 +1,12 @@
+package com.belbetor.partners.presentation.order.detail
+
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+/**
+ * Sets only the dialog flag; every other state field is carried over unchanged.
+ */
+fun SimpleContext<OrderDetailState>.SoldOutConfirmDialogShownReducer(): OrderDetailState {
+    return state.copy(
+        isShowSoldOutConfirmDialog = true
+    )
+}

@@ -1,0 +1,8 @@
+package com.belbetor.partners.presentation.order.detail.barcode
+
+/**
+ * Does nothing when invoked; returns Unit and holds no state.
+ */
+private object OrderDetailBarcodeContractEmptyAction : () -> Unit {
+    override fun invoke() = Unit
+}

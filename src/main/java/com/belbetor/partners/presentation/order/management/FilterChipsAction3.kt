@@ -1,0 +1,5 @@
+package com.belbetor.partners.presentation.order.management
+
+// Default no-op handler for the filter chips.
+private fun FilterChipsAction3() {
+}

@@ -1,0 +1,15 @@
+package com.belbetor.partners.presentation.order.management
+
+import com.belbetor.partners.domain.model.order.OrdersContentEntity
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+
+/**
+ * Delegates the whole state change to dadaDeliveryChangeReducer, so this entry point only routes
+ * the clicked order into it.
+ */
+internal suspend fun SimpleSyntax<OrderManagementState, OrderManagementSideEffect>.onDadaDeliveryChangeDialogClicked(
+    ordersContentEntity: OrdersContentEntity,
+) = reduce {
+    dadaDeliveryChangeReducer(ordersContentEntity)
+}

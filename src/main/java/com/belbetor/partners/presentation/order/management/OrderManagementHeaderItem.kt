@@ -1,0 +1,33 @@
+package com.belbetor.partners.presentation.order.management
+
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import com.belbetor.partners.domain.model.order.DashBoardOrderState
+
+/**
+ * One count cell in the header row, given a fixed width so all cells line up.
+ */
+internal class OrderManagementHeaderItem(
+    private val width: Dp,
+    private val orderManagementViewState: OrderManagementState,
+    private val orderStateButtonClicked: (DashBoardOrderState) -> Unit,
+) {
+    /**
+     * The index must lie within orderStateCount, otherwise the list lookup throws; the click
+     * lambda is remembered against the handler to stay stable.
+     */
+    @Composable operator fun LazyItemScope.invoke(index: Int) {
+        OrderManagementCountItem(
+            modifier = Modifier.width(width),
+            orderStateCount = orderManagementViewState.orderStateCount[index],
+            selectedOrderState = orderManagementViewState.selectedOrderState,
+            orderStateButtonClicked = remember(orderStateButtonClicked) {
+                { orderState: DashBoardOrderState -> orderStateButtonClicked(orderState) }
+            },
+        )
+    }
+}

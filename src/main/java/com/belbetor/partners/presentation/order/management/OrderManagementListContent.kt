@@ -1,0 +1,95 @@
+package com.belbetor.partners.presentation.order.management
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.paging.compose.LazyPagingItems
+import com.belbetor.partners.domain.model.order.DashBoardOrderState
+import com.belbetor.partners.domain.model.order.OrdersContentEntity
+import com.belbetor.partners.domain.preference.NetworkPreference
+
+/**
+ * Lays out one lazy list: a header row, a header that sticks while scrolling, a footer row, then
+ * one row per loaded paging slot. Callback defaults are shared no-op singletons, so callers pass
+ * only the actions they handle.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun OrderManagementListContent(
+    modifier: Modifier = Modifier,
+    ordersList: LazyPagingItems<OrdersContentEntity>,
+    orderManagementViewState: OrderManagementState,
+    orderStateButtonClicked: (DashBoardOrderState) -> Unit = OrderManagementScreenNoOpStateAction,
+    orderToSearchScreen: () -> Unit = OrderManagementScreenNoOpAction2,
+    dateFilterBottomSheetClicked: () -> Unit = OrderManagementScreenNoOpAction4,
+    orderStateFilterBottomSheetClicked: () -> Unit = OrderManagementScreenNoOpAction5,
+    onClearClicked: () -> Unit = OrderManagementScreenNoOpAction6,
+    onSearchKeywordChanged: (String) -> Unit,
+    orderItemClick: (Int) -> Unit = OrderManagementScreenNoOpIntAction,
+    dadaDeliveryChangeDialogClicked: (OrdersContentEntity) -> Unit = OrderManagementScreenNoOpOrderAction,
+    networkPreference: NetworkPreference,
+    paddingValues: PaddingValues
+) = LazyColumn(
+    modifier = modifier.padding(paddingValues)
+) {
+        // Header row; it scrolls away, unlike the sticky header below it.
+        item {
+            OrderManagementHeaderContent(
+                orderManagementViewState = orderManagementViewState,
+                orderStateButtonClicked = orderStateButtonClicked
+            )
+        }
+        // Stays pinned at the top once scrolled past, so search and filter controls remain
+        // reachable over a long list.
+        stickyHeader {
+            OrderManagementStickyHeaderContent(
+                orderManagementViewState = orderManagementViewState,
+                orderToSearchScreen = orderToSearchScreen,
+                dateFilterBottomSheetClicked = dateFilterBottomSheetClicked,
+                orderStateFilterBottomSheetClicked = orderStateFilterBottomSheetClicked,
+                onClearClicked = onClearClicked,
+                onSearchKeywordChanged = onSearchKeywordChanged
+            )
+        }
+        // Despite its name, this row sits before the order rows, not after them.
+        item {
+            OrderManagementFooterContent(orderManagementViewState = orderManagementViewState)
+        }
+        // One slot per paging item count; the index is not passed on, so each row gets the whole
+        // paging list. With zero items only the three fixed rows appear.
+        items(count = ordersList.itemCount) { index ->
+            OrderManagementItemsContent(
+                ordersList = ordersList,
+                orderItemClick = orderItemClick,
+                networkPreference = networkPreference,
+                dadaDeliveryChangeDialogClicked = dadaDeliveryChangeDialogClicked
+            )
+        }
+    }
+
+/**
+ * Runs the refresh callback once each time the effect is launched.
+ */
+suspend fun OrderManagementRefreshEffect(onRefresh: () -> Unit) {
+    onRefresh()
+}
+
+// Keeps the pull-to-refresh indicator in line with the state's refreshing flag.
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun OrderManagementPullToRefreshEffect(
+    orderManagementViewState: OrderManagementState,
+    pullToRefreshState: PullToRefreshState
+) {
+    // The indicator follows the state flag both ways, so a refresh started elsewhere shows the
+    // spinner and clearing the flag hides it.
+    if (orderManagementViewState.isRefreshing) {
+        pullToRefreshState.startRefresh()
+    } else {
+        pullToRefreshState.endRefresh()
+    }
+}

@@ -1,0 +1,8 @@
+package com.belbetor.partners.presentation.order.management
+
+/**
+ * Shared no-op default, so each recomposition reuses one instance.
+ */
+internal object OrderManagementScreenNoOpAction2 : () -> Unit {
+    override operator fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package com.belbetor.partners.presentation.order.management
+
+/**
+ * Shared no-op default for a parameterless callback.
+ */
+internal object OrderManagementScreenNoOpAction6 : () -> Unit {
+    override operator fun invoke() = Unit
+}

@@ -1,0 +1,10 @@
+package com.belbetor.partners.presentation.order.management
+
+import com.belbetor.partners.domain.model.order.OrdersContentEntity
+
+/**
+ * Shared no-op that ignores the given order.
+ */
+internal object OrderManagementScreenNoOpOrderAction : (OrdersContentEntity) -> Unit {
+    override operator fun invoke(p1: OrdersContentEntity) = Unit
+}

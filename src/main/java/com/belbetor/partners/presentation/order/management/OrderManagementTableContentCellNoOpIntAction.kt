@@ -1,0 +1,8 @@
+package com.belbetor.partners.presentation.order.management
+
+/**
+ * Shared no-op that ignores the given integer.
+ */
+internal object OrderManagementTableContentCellNoOpIntAction : (Int) -> Unit {
+    override operator fun invoke(p1: Int) = Unit
+}

@@ -1,0 +1,9 @@
+package com.belbetor.partners.presentation.order.refund
+
+/**
+ * No-op handler; invoking it does nothing, usable where a callback is required.
+ */
+object OrderRefundRouteLambda2 : () -> Unit {
+    override fun invoke() {
+    }
+}

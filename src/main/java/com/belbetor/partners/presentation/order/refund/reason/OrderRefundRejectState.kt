@@ -1,0 +1,8 @@
+package com.belbetor.partners.presentation.order.refund.reason
+
+data class OrderRefundRejectState(
+    val isLoading: Boolean = false,
+    val isSelectedReason: OrderRefundRejectReason? = null,
+    val rejectEtcReason: String = "",
+    val orderRejectDialogState: Boolean = false,
+)

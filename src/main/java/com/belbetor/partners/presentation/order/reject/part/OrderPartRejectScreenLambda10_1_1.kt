@@ -1,0 +1,12 @@
+package com.belbetor.partners.presentation.order.reject.part
+
+/**
+ * Forwards a back-button press to the supplied handler unchanged.
+ */
+internal class OrderPartRejectScreenLambda10_1_1(
+    private val onBackButtonClicked: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onBackButtonClicked()
+    }
+}

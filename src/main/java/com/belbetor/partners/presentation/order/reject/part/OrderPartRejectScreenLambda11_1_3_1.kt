@@ -1,0 +1,14 @@
+package com.belbetor.partners.presentation.order.reject.part
+
+import com.belbetor.partners.presentation.order.detail.PartRejectDialogType
+
+/**
+ * Always reports PartRejectDialogType.ACCEPT, so this instance only serves the accept action.
+ */
+internal class OrderPartRejectScreenLambda11_1_3_1(
+    private val onPartRejectAcceptDialogClicked: (PartRejectDialogType) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onPartRejectAcceptDialogClicked(PartRejectDialogType.ACCEPT)
+    }
+}

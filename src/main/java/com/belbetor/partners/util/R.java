@@ -1,0 +1,6 @@
+package com.belbetor.partners.util;
+
+public final class R {
+  private R() {
+  }
+}
