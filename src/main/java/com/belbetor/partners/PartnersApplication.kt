@@ -12,8 +12,8 @@ import com.belbetor.partners.util.network.PartnersServerChangeManager
 import com.dordavel.channel.plugin.android.ChannelIO
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class PartnersApplication : Application(), AuthFailureHandler {
+@HiltAndroidApp(Application::class)
+class PartnersApplication : Hilt_PartnersApplication(), AuthFailureHandler {
     override fun onCreate() {
         super.onCreate()
         ChannelIO.initialize(this)

@@ -7,14 +7,14 @@ interface NetworkPreference {
     /**
      * Token
      */
-    var token: String?
+    var token: String
 
     /**
      * Refresh Token
      *
      * - [token] 재발급시 사용됩니다.
      */
-    var refreshToken: String?
+    var refreshToken: String
 
     /**
      * Mart ID

@@ -16,8 +16,8 @@ import javax.inject.Inject
 /**
  * Hilt must inject networkPreference before onCreate reads it, or the lateinit access throws.
  */
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var networkPreference: NetworkPreference

@@ -1,6 +1,8 @@
 package com.belbetor.partners.util.di.entrypoint
 
 import android.content.SharedPreferences
+import com.belbetor.partners.util.di.PartnersChangeServerPreference
+import com.belbetor.partners.util.di.PartnersPreference
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -12,6 +14,8 @@ import dagger.hilt.components.SingletonComponent
 @EntryPoint
 @InstallIn(SingletonComponent::class)
 interface PartnersUtilEntryPoint {
+    @PartnersChangeServerPreference
     fun getPartnersChangeServerPreference(): SharedPreferences
+    @PartnersPreference
     fun getPartnersPreference(): SharedPreferences
 }
