@@ -49,12 +49,12 @@ class LoginViewModel @Inject constructor(
             // 에러 메시지의 첫 항목이 에러 코드
             when (throwable.message?.split(",")?.get(0)) {
                 "ERR1001", "ERR1002" -> {
-                    // Codes ERR1001 and ERR1002 keep the failed id and password and set isLoading
+                    // Codes ERR1001 and ERR1002 keep the failed id and password and set isLoginFailed
                     // to true. The input handlers compare against these saved values to decide
                     // when to clear the flag.
                     reduce {
                         state.copy(
-                            isLoading = true,
+                            isLoginFailed = true,
                             failedId = state.id,
                             failedPassword = state.password
                         )
@@ -78,12 +78,12 @@ class LoginViewModel @Inject constructor(
     fun onIdChanged(id: String) = blockingIntent {
         // 실패한 아이디와 다르게 입력되면 에러 표시 제거
         if (id != state.failedId) {
-            // Only typing something different from the failed id clears isLoading. Typing the same
+            // Only typing something different from the failed id clears isLoginFailed. Typing the same
             // failed id again keeps the error showing.
             reduce {
                 state.copy(
                     id = id,
-                    isLoading = false
+                    isLoginFailed = false
                 )
             }
         }
@@ -103,7 +103,7 @@ class LoginViewModel @Inject constructor(
             reduce {
                 state.copy(
                     password = password,
-                    isLoading = false
+                    isLoginFailed = false
                 )
             }
         }

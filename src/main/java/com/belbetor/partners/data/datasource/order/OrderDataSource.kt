@@ -39,13 +39,13 @@ interface OrderDataSource {
      */
     suspend fun getOrdersAllCount(
         martId: Int,
-        keywordType: String,
-        keyword: String,
-        startDate: String,
-        endDate: String,
-        stateType: String,
+        keywordType: String?,
+        keyword: String?,
+        startDate: String?,
+        endDate: String?,
+        stateType: String?,
         deliveryType: Int?,
-        sort: String
+        sort: String?
     ): Result<BaseResponse<GetOrdersResponse>>
 
     /**
@@ -54,13 +54,13 @@ interface OrderDataSource {
      */
     suspend fun getOrders(
         martId: Int,
-        keywordType: String,
-        keyword: String,
-        startDate: String,
-        endDate: String,
-        stateType: String,
+        keywordType: String?,
+        keyword: String?,
+        startDate: String?,
+        endDate: String?,
+        stateType: String?,
         deliveryType: Int?,
-        sort: String
+        sort: String?
     ): Flow<PagingData<OrdersContent>>
 
     /**
@@ -69,9 +69,9 @@ interface OrderDataSource {
      */
     suspend fun getOrdersStateCount(
         martId: Int,
-        startDateTime: String,
-        endDateTime: String,
-        state: Array<DashBoardOrderState>
+        startDateTime: String?,
+        endDateTime: String?,
+        state: Array<DashBoardOrderState>?
     ): Result<BaseResponse<List<GetOrdersStateCountResponse>>>
 
     suspend fun getDetailOrder(

@@ -44,7 +44,7 @@ class OrderDataSourceImpl @Inject constructor(
     override suspend fun getDetailOrder(
         martId: Int,
         orderId: Int
-    ): Result<BaseResponse<GetDetailOrderResponse?>> =
+    ): Result<BaseResponse<GetDetailOrderResponse>> =
         handleApiResponse {
             orderApi.getDetailOrder(martId, orderId)
         }
@@ -107,7 +107,7 @@ class OrderDataSourceImpl @Inject constructor(
         stateType: String?,
         deliveryType: Int?,
         sort: String?,
-    ): Result<BaseResponse<GetOrdersResponse?>> = handleApiResponse {
+    ): Result<BaseResponse<GetOrdersResponse>> = handleApiResponse {
         // Only the total count is wanted here, so the call asks for page 0 with a page size of 1;
         // the list content is ignored and the response stays as small as the API allows.
         orderApi.getOrdersAllCount(
@@ -126,8 +126,8 @@ class OrderDataSourceImpl @Inject constructor(
 
     override suspend fun patchAcceptOrder(
         martId: Int,
-        request: PatchAcceptOrderRequest?,
-    ): Result<BaseResponse<PatchAcceptOrderResponse?>> =
+        request: PatchAcceptOrderRequest,
+    ): Result<BaseResponse<PatchAcceptOrderResponse>> =
         handleApiResponse {
             orderApi.patchAcceptOrder(martId, request)
         }
@@ -137,16 +137,16 @@ class OrderDataSourceImpl @Inject constructor(
      */
     override suspend fun patchDeliveryStart(
         martId: Int,
-        request: PatchAcceptOrderRequest?,
-    ): Result<BaseResponse<PatchAcceptOrderResponse?>> =
+        request: PatchAcceptOrderRequest,
+    ): Result<BaseResponse<PatchAcceptOrderResponse>> =
         handleApiResponse {
             orderApi.patchStartDelivery(martId, request)
         }
 
     override suspend fun patchDeliveryFinish(
         martId: Int,
-        request: PatchDeliveryFinishRequest?,
-    ): Result<BaseResponse<PatchAcceptOrderResponse?>> =
+        request: PatchDeliveryFinishRequest,
+    ): Result<BaseResponse<PatchAcceptOrderResponse>> =
         handleApiResponse {
             orderApi.patchFinishDelivery(martId, request)
         }
@@ -154,8 +154,8 @@ class OrderDataSourceImpl @Inject constructor(
     override suspend fun postOrderReject(
         martId: Int,
         orderId: Int,
-        request: PostOrderRejectRequest?,
-    ): Result<BaseResponse<PostOrderRejectResponse?>> =
+        request: PostOrderRejectRequest,
+    ): Result<BaseResponse<PostOrderRejectResponse>> =
         handleApiResponse {
             orderApi.postRejectOrder(martId, orderId, request)
         }
@@ -167,7 +167,7 @@ class OrderDataSourceImpl @Inject constructor(
     override suspend fun postOrderRejectV2(
         martId: Int,
         orderId: Int,
-        request: PostOrderRejectV2Request?
+        request: PostOrderRejectV2Request
     ): Result<BaseResponse<PostOrderRejectResponse>> = handleApiResponse {
         orderApi.postRejectOrderV2(martId, orderId, request)
     }
@@ -175,7 +175,7 @@ class OrderDataSourceImpl @Inject constructor(
     override suspend fun postOrderPartReject(
         martId: Int,
         orderId: Int,
-        request: PostOrderPartRejectRequest?
+        request: PostOrderPartRejectRequest
     ): Result<BaseResponse<PostOrderPartRejectResponse>> = handleApiResponse {
         orderApi.postRejectOrderProduct(martId, orderId, request)
     }
@@ -183,7 +183,7 @@ class OrderDataSourceImpl @Inject constructor(
     override suspend fun getOrderRefunds(
         martId: Int,
         orderId: Int
-    ): Result<BaseResponse<GetOrderRefundsResponse?>> = handleApiResponse {
+    ): Result<BaseResponse<GetOrderRefundsResponse>> = handleApiResponse {
         orderApi.getOrderRefunds(martId, orderId)
     }
 
@@ -201,7 +201,7 @@ class OrderDataSourceImpl @Inject constructor(
     override suspend fun postRejectRefund(
         martId: Int,
         refundId: Int,
-        request: PostRefundRejectRequest?
+        request: PostRefundRejectRequest
     ): Result<PostApproveRefundResponse> = handleApiResponse {
         orderApi.postRejectRefund(martId, refundId, request)
     }
@@ -225,10 +225,10 @@ class OrderDataSourceImpl @Inject constructor(
      * Asks for page 0 with size 3, so at most three notices come back alongside the count, enough
      * for a short preview while the full list goes through getToMartNotices.
      */
-    override suspend fun getToMartNoticesCount(): Result<BaseResponse<GetNoticesResponse?>> =
+    override suspend fun getToMartNoticesCount(): Result<BaseResponse<GetNoticesResponse>> =
         handleApiResponse { orderApi.getToMartNoticesCount(0, 3) }
 
-    override suspend fun getDeliveryType(martId: Int): Result<BaseResponse<GetDeliveryTypesResponse?>> =
+    override suspend fun getDeliveryType(martId: Int): Result<BaseResponse<GetDeliveryTypesResponse>> =
         handleApiResponse { orderApi.getDeliveryType(martId) }
 
     /**
@@ -236,8 +236,8 @@ class OrderDataSourceImpl @Inject constructor(
      */
     override suspend fun patchOrderDeliveryType(
         martId: Int,
-        request: PatchAcceptOrderRequest?
-    ): Result<BaseResponse<PatchAcceptOrderResponse?>> =
+        request: PatchAcceptOrderRequest
+    ): Result<BaseResponse<PatchAcceptOrderResponse>> =
         handleApiResponse {
             orderApi.patchDeliveryType(martId, request)
         }
@@ -249,8 +249,8 @@ class OrderDataSourceImpl @Inject constructor(
         martId: Int,
         orderId: Int,
         orderProductId: Int,
-        requestBody: PutBarcodeRequest?
-    ): Result<BaseResponse<PutBarcodeResponse?>> = handleApiResponse {
+        requestBody: PutBarcodeRequest
+    ): Result<BaseResponse<PutBarcodeResponse>> = handleApiResponse {
         orderApi.putBarcode(martId, orderId, orderProductId, requestBody)
     }
 }

@@ -68,7 +68,7 @@ fun OrderProduct.toEntity(): OrderProductEntity {
 fun PaymentInfo.toEntity(): PaymentInfoEntity {
     return PaymentInfoEntity(
         type = type,
-        orderEntities = order?.map { it.toEntity() }
+        order = order?.map { it.toEntity() }
     )
 }
 

@@ -9,7 +9,7 @@ import com.belbetor.partners.domain.model.order.OrdersContentEntity
  * Keeps only orders.totalElements. The order contents are not mapped here.
  */
 fun GetOrdersResponse.toOrdersCountEntity() =
-    OrdersAllCountEntity(totalItemCount = orders.totalElements)
+    OrdersAllCountEntity(getOrdersAllCount = orders.totalElements)
 
 /**
  * Copies each field as it is, with no null handling or conversion.

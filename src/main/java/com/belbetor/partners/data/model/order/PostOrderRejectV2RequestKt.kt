@@ -8,4 +8,4 @@ import com.belbetor.partners.domain.model.order.PostOrderRejectRequestV2Entity
  * Arguments are positional, and swapping the two String fields would still compile unnoticed.
  */
 fun PostOrderRejectRequestV2Entity.toDataModel() =
-    PostOrderRejectV2Request(orderProductRejectReasonType, orderProductRejectReasonDesc, soldOutOrderProductIds)
+    PostOrderRejectV2Request(orderProductRejectReasonType, orderProductRejectReasonDesc, soldOutOrderProductIds.filterNotNull())

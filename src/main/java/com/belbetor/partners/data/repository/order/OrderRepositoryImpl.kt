@@ -308,7 +308,7 @@ class OrderRepositoryImpl @Inject constructor(
             martId = martId,
             orderId = orderId,
             orderProductId = orderProductId,
-            request = request.toDataModel()
+            requestBody = request.toDataModel()
         ).mapCatching { responseDto ->
             responseDto.data.toEntity()
         }

@@ -144,7 +144,7 @@ interface OrderApi {
         @Path("martId") martId: Int,
         @Query("startDateTime") startDateTime: String? = null,
         @Query("endDateTime") endDateTime: String? = null,
-        @Query("states") states: Array<DashBoardOrderState>,
+        @Query("states") states: Array<DashBoardOrderState>?,
     ): Response<BaseResponse<List<GetOrdersStateCountResponse>>>
 
     // 공지사항

@@ -34,13 +34,13 @@ interface OrderRepository {
      */
     suspend fun getOrders(
         martId: Int,
-        keywordType: String,
-        keyword: String,
-        startDate: String,
-        endDate: String,
-        stateType: String,
+        keywordType: String?,
+        keyword: String?,
+        startDate: String?,
+        endDate: String?,
+        stateType: String?,
         deliveryType: Int?,
-        sort: String,
+        sort: String?,
     ): Flow<PagingData<OrdersContentEntity>>
 
     /**
@@ -49,13 +49,13 @@ interface OrderRepository {
      */
     suspend fun getOrdersAllCount(
         martId: Int,
-        keywordType: String,
-        keyword: String,
-        startDate: String,
-        endDate: String,
-        stateType: String,
+        keywordType: String?,
+        keyword: String?,
+        startDate: String?,
+        endDate: String?,
+        stateType: String?,
         deliveryType: Int?,
-        sort: String
+        sort: String?
     ): Result<OrdersAllCountEntity>
 
     suspend fun patchAcceptOrder(
@@ -133,9 +133,9 @@ interface OrderRepository {
      */
     suspend fun getOrdersStateCount(
         martId: Int,
-        startDateTime: String,
-        endDateTime: String,
-        state: Array<DashBoardOrderState>
+        startDateTime: String?,
+        endDateTime: String?,
+        state: Array<DashBoardOrderState>?
     ): Result<List<GetOrdersStateCountEntity>>
 
     suspend fun getOrderRefunds(

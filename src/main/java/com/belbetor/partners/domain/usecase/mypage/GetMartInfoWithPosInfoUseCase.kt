@@ -34,7 +34,7 @@ class GetMartInfoWithPosInfoUseCase @Inject constructor(
             Result.success(
                 MartInfoWithPoseEntity(
                     martInfo = martInfo,
-                    martPose = martPose
+                    martPoseInfo = martPose
                 )
             )
         } catch (e: Exception) {

@@ -22,7 +22,7 @@ class PostOrderPartRejectUseCase @Inject constructor(
         return orderRepository.postOrderPartReject(
             martId = martId,
             orderId = orderId,
-            requestBody = requestBody,
+            request = requestBody,
         )
     }
 }

@@ -17,6 +17,6 @@ class PostOrderRejectV2UseCase @Inject constructor(
         orderId: Int,
         requestBody: PostOrderRejectRequestV2Entity,
     ): Result<PostOrderRejectEntity> {
-        return orderRepository.postOrderRejectV2(martId = martId, orderId = orderId, requestBody = requestBody)
+        return orderRepository.postOrderRejectV2(martId = martId, orderId = orderId, request = requestBody)
     }
 }

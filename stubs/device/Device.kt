@@ -1,0 +1,266 @@
+// Stand-in for the phone: runs the real application under Robolectric, starts the activities it asks
+// for, and lets a script (or a test) type, tap, go back and read the screen. Not a test of its own.
+package stub.device
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import stub.server.PartnersStubServer
+
+/** The app ended its process (Runtime.exit): the phone restarts it. */
+class ProcessExit : SecurityException("process exit")
+
+class Device(private val server: PartnersStubServer? = null) {
+    val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var lastToast: CharSequence? = null
+    val log = StringBuilder()
+
+    /** Powers the phone on: keystore, exit trap, the app's server setting, then the app's start-up. */
+    fun boot(): Device {
+        FakeAndroidKeyStore.install()
+        trapExit()
+        server?.let {
+            app.getSharedPreferences("PARTNERS_SEVER_CHANGE_SHARED_PREFERENCE_KEY", 0).edit()
+                .putString("CURRENT_BASE_URL_PREFERENCE_KEY", it.baseUrl).commit()
+        }
+        // Robolectric created the application before the setting existed: start it up again.
+        app.onCreate()
+        return this
+    }
+
+    val activity: Activity? get() = stack.lastOrNull { !it.get().isFinishing }?.get()
+
+    fun launch(uri: String? = null) {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val intent = if (uri == null) launcher else Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setComponent(launcher.component)
+        start(intent)
+        settle()
+    }
+
+    private fun start(intent: Intent) {
+        val name = intent.component?.className
+        if (name == null) {
+            say("  → intent ${intent.action} ${intent.dataString ?: ""} ${intent.extras?.keySet()?.joinToString() ?: ""}".trimEnd())
+            return
+        }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) finishAll()
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name) as Class<Activity>
+        try {
+            stack += Robolectric.buildActivity(cls, intent).setup()
+            say("  → ${cls.simpleName}")
+        } catch (e: Throwable) {
+            if (generateSequence(e) { it.cause }.none { it is ProcessExit }) throw e
+            restart()
+        }
+    }
+
+    private fun restart() {
+        say("  → the app ended its process: restarting")
+        val pending = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        finishAll()
+        app.onCreate()
+        pending.lastOrNull()?.let { start(it) }
+    }
+
+    private fun finishAll() {
+        stack.forEach { runCatching { it.pause().stop().destroy() } }
+        stack.clear()
+    }
+
+    /** Runs the main looper until started activities are followed and the screen stops changing. */
+    fun settle(maxMs: Long = 5000) {
+        var last = ""
+        var same = 0
+        val end = System.currentTimeMillis() + maxMs
+        while (System.currentTimeMillis() < end && same < 3) {
+            try {
+                ShadowLooper.idleMainLooper()
+            } catch (e: ProcessExit) {
+                restart()
+            }
+            generateSequence { shadowOf(app).nextStartedActivity }.toList().forEach { start(it) }
+            stack.filter { it.get().isFinishing }.forEach { c -> runCatching { c.pause().stop().destroy() }; stack.remove(c) }
+            ShadowToast.getTextOfLatestToast()?.let { if (it !== lastToast) { lastToast = it; say("  toast: $it") } }
+            val now = texts().joinToString("|")
+            if (now == last) same++ else { same = 0; last = now }
+            Thread.sleep(100)
+        }
+    }
+
+    fun wait(ms: Long) {
+        Thread.sleep(ms)
+        settle()
+    }
+
+    // ---- reading the screen -------------------------------------------------------------------
+
+    /** The windows of the current activity, its dialogs and popups, bottom first. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        val others = stack.map { it.get() }.filter { it !== activity }.map { it.window.decorView }.toSet()
+        return views.filterIsInstance<View>().filter { it !in others && it.isShown }
+    }
+
+    private fun composeRoots(v: View): List<ViewRootForTest> =
+        (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList())
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun ownTexts(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun allTexts(n: SemanticsNode): List<String> = ownTexts(n) + n.children.flatMap { allTexts(it) }
+
+    private fun views(v: View): List<View> =
+        if (!v.isShown) emptyList() else listOf(v) + (if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList())
+
+    private fun viewText(v: View): String? = when {
+        v is EditText -> v.text?.toString()?.ifEmpty { v.hint?.toString()?.let { "($it)" } }
+        v is TextView -> v.text?.toString()?.takeIf { it.isNotBlank() }
+        else -> null
+    }
+
+    /** Every text on screen: Compose semantics and plain views. */
+    fun texts(): List<String> = windows().flatMap { w ->
+        composeRoots(w).flatMap { r -> nodes(r.semanticsOwner.unmergedRootSemanticsNode).flatMap { ownTexts(it) } } +
+            views(w).mapNotNull { viewText(it) }
+    }
+
+    fun screen() {
+        val a = activity
+        say("  [${a?.javaClass?.simpleName ?: "no activity"}]")
+        windows().forEach { w ->
+            composeRoots(w).forEach { r -> dump(r.semanticsOwner.unmergedRootSemanticsNode, "    ") }
+            views(w).forEach { v -> viewText(v)?.let { say("    ${if (v.isClickable) "[$it]" else it}") } }
+        }
+    }
+
+    private fun dump(n: SemanticsNode, indent: String) {
+        val own = ownTexts(n)
+        val click = n.config.getOrNull(SemanticsActions.OnClick) != null
+        val field = n.config.getOrNull(SemanticsActions.SetText) != null
+        if (own.isNotEmpty()) say(indent + own.joinToString(" ") { "\"$it\"" } + (if (field) " <field>" else "") + (if (click) " [tap]" else ""))
+        n.children.forEach { dump(it, if (own.isNotEmpty()) "$indent  " else indent) }
+    }
+
+    // ---- acting on it -------------------------------------------------------------------------
+
+    private fun <T> find(pick: (List<Pair<SemanticsNode, List<String>>>) -> T?, view: (List<View>) -> T?): T? {
+        for (w in windows().reversed()) {
+            val sem = composeRoots(w).flatMap { r -> nodes(r.semanticsOwner.rootSemanticsNode) }.map { it to allTexts(it) }
+            (pick(sem) ?: view(views(w)))?.let { return it }
+        }
+        return null
+    }
+
+    fun tap(text: String) {
+        val done = find({ sem ->
+            val clickable = sem.filter { it.first.config.getOrNull(SemanticsActions.OnClick) != null }
+            (clickable.lastOrNull { text in it.second } ?: clickable.lastOrNull { p -> p.second.any { text in it } })
+                ?.let { it.first.config[SemanticsActions.OnClick].action?.invoke() }
+        }, { vs ->
+            vs.lastOrNull { it.isClickable && (viewText(it) == text || it.contentDescription == text || (it is ViewGroup && views(it).any { c -> viewText(c) == text })) }
+                ?.performClick()
+        }) ?: error("nothing to tap with text '$text'")
+        say("  tapped '$text' ($done)".replace(" (true)", ""))
+        settle()
+    }
+
+    fun type(label: String, text: String) {
+        find({ sem ->
+            val fields = sem.filter { it.first.config.getOrNull(SemanticsActions.SetText) != null }
+            (label.removePrefix("#").toIntOrNull()?.let { fields.getOrNull(it) } ?: fields.firstOrNull { p -> p.second.any { label in it } })
+                ?.let { it.first.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) }
+        }, { vs ->
+            val edits = vs.filterIsInstance<EditText>()
+            (label.removePrefix("#").toIntOrNull()?.let { edits.getOrNull(it) } ?: edits.firstOrNull { "${it.hint}${it.text}".contains(label) })
+                ?.let { it.setText(text); true }
+        }) ?: error("no field '$label'")
+        settle()
+    }
+
+    fun back() {
+        val a = activity ?: return
+        if (a is ComponentActivity) a.onBackPressedDispatcher.onBackPressed() else @Suppress("DEPRECATION") a.onBackPressed()
+        settle()
+    }
+
+    fun shot(path: String) {
+        val top = windows().lastOrNull() ?: return
+        val bmp = Bitmap.createBitmap(top.width.coerceAtLeast(1), top.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        windows().forEach { it.draw(Canvas(bmp)) }
+        val f = File(path)
+        f.absoluteFile.parentFile?.mkdirs()
+        f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        say("  wrote ${f.absolutePath}")
+    }
+
+    /** Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, screen, shot [FILE], wait MS, expire). */
+    fun play(script: String) {
+        for (step in script.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            say("> $step")
+            val arg = step.substringAfter(' ', "").trim()
+            when (step.substringBefore(' ')) {
+                "launch" -> launch(arg.ifEmpty { null })
+                "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
+                "tap" -> tap(arg)
+                "back" -> back()
+                "screen" -> {}
+                "shot" -> shot(arg.ifEmpty { "target/screen.png" })
+                "wait" -> wait(arg.toLong())
+                "expire" -> server?.expireAllTokens()
+                else -> say("  unknown step")
+            }
+            screen()
+        }
+    }
+
+    private fun say(line: String) {
+        println(line)
+        log.appendLine(line)
+    }
+
+    companion object {
+        @Suppress("DEPRECATION", "removal")
+        fun trapExit() {
+            if (System.getSecurityManager() !is ExitTrap) System.setSecurityManager(ExitTrap())
+        }
+
+        @Suppress("DEPRECATION", "removal")
+        fun untrapExit() = System.setSecurityManager(null)
+    }
+
+    @Suppress("DEPRECATION", "removal")
+    private class ExitTrap : SecurityManager() {
+        override fun checkExit(status: Int) = throw ProcessExit()
+        override fun checkPermission(perm: java.security.Permission?) {}
+        override fun checkPermission(perm: java.security.Permission?, context: Any?) {}
+    }
+}
