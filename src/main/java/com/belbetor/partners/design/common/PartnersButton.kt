@@ -1,17 +1,20 @@
 package com.belbetor.partners.design.common
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
 
 import com.belbetor.partners.design.theme.PartnersTypography
 import com.belbetor.partners.design.theme.gray3
@@ -90,6 +93,52 @@ fun PartnersBorderButton(
             },
             style = PartnersTypography.subtitle1
         )
+    }
+}
+
+/**
+ * Look of a [PartnersButtonSmall]: FILL_BLUE is the filled, selected look (in this app's palette
+ * the primary colour, orange1, with white text); STROKE_GRAY is white with a gray3 border and gray5
+ * text.
+ */
+enum class ButtonType { FILL_BLUE, STROKE_GRAY }
+
+/**
+ * Small button used in rows of several buttons (the order-state row of the order list). While
+ * [isLoading] is true it shows a small progress indicator instead of [text] and ignores clicks.
+ */
+@Composable
+fun PartnersButtonSmall(
+    modifier: Modifier = Modifier,
+    text: String,
+    buttonType: ButtonType = ButtonType.FILL_BLUE,
+    isLoading: Boolean = false,
+    isEnabled: Boolean = true,
+    innerPadding: PaddingValues = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
+    onClick: () -> Unit,
+) {
+    val filled = buttonType == ButtonType.FILL_BLUE
+    Button(
+        onClick = { if (!isLoading) onClick() },
+        modifier = modifier,
+        enabled = isEnabled,
+        shape = RoundedCornerShape(8.dp),
+        colors = ButtonDefaults.buttonColors(
+            containerColor = if (filled) orange1 else Color.White,
+            disabledContainerColor = gray3
+        ),
+        border = if (filled) null else BorderStroke(1.dp, gray3),
+        contentPadding = innerPadding
+    ) {
+        if (isLoading) {
+            CircularProgressIndicator(modifier = Modifier.size(16.dp), color = if (filled) Color.White else orange1, strokeWidth = 2.dp)
+        } else {
+            Text(
+                text = text,
+                color = if (!isEnabled) gray4 else if (filled) Color.White else gray5,
+                style = PartnersTypography.body3
+            )
+        }
     }
 }
 

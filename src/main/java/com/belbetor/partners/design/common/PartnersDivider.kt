@@ -25,3 +25,26 @@ fun PartnersDivider(
         color = color
     )
 }
+
+/**
+ * Same divider with the thickness given as a plain number of dp, as some screens pass it
+ * (`thickness = 1.5f` is 1.5.dp).
+ */
+@Composable
+fun PartnersDivider(
+    modifier: Modifier = Modifier,
+    thickness: Float,
+    color: Color = gray2
+) {
+    PartnersDivider(modifier = modifier, thickness = thickness.dp, color = color)
+}
+
+/**
+ * The thick gray band that separates two sections of a screen: 8 dp of gray2 across the width.
+ */
+@Composable
+fun PartnersGrayDivider(
+    modifier: Modifier = Modifier,
+) {
+    PartnersDivider(modifier = modifier, thickness = 8.dp, color = gray2)
+}

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -26,6 +27,7 @@ import com.belbetor.partners.util.extension.noRippleClickable
  * Top bar for partner screens. Each of icon and title is drawn only when non-null, so passing null
  * leaves that slot empty and its click callback is never reachable.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PartnersTopBar(
     @DrawableRes actionsIcon: Int? = null,
