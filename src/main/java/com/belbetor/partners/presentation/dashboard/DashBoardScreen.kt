@@ -150,13 +150,13 @@ fun DashBoardScreen(
     Scaffold(
         topBar = {
             PartnersTopBar(
-                iconResId = com.belbetor.partners.design.R.drawable.ic_mypage,
-                onIconClicked = {
+                actionsIcon = com.belbetor.partners.design.R.drawable.ic_mypage,
+                onActionClick = {
                     onMyPageIconClicked()
                 },
-                logoResId = com.belbetor.partners.design.R.drawable.partners_top_logo,
-                onLogoClicked = {},
-                showLogo = true,
+                navigationIcon = com.belbetor.partners.design.R.drawable.partners_top_logo,
+                onNavigationClick = {},
+                isDashBoardTopBar = true,
             )
         },
     ) { innerPadding ->
@@ -186,7 +186,7 @@ fun DashBoardScreen(
             Spacer(modifier = Modifier.weight(1f))  // Spacer를 사용해 남은 공간을 모두 차지하게 함
             PartnersChannelTalkButton(
                 modifier = Modifier.padding(start = 16.dp, bottom = 16.dp),
-                onShowChannelTalk = onShowChannelTalk,
+                onClick = onShowChannelTalk,
             )
             CompanyInfoFooter()
         }

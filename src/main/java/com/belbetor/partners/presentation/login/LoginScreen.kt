@@ -144,19 +144,19 @@ fun PartnersLoginField(
     // Both fields are limited to a single line.
     PartnersTextField(
         modifier = Modifier.fillMaxWidth(),
-        text = loginViewState.id,
-        onTextChanged = onValueChangeId,
-        placeholder = stringResource(StringR.string.id_input_placeholder_text),
+        value = loginViewState.id,
+        onValueChange = onValueChangeId,
+        placeholderText = stringResource(StringR.string.id_input_placeholder_text),
         isError = loginViewState.isLoginFailed,
         maxLines = 1
     )
     Spacer(modifier = Modifier.height(8.dp))
     PartnersTextField(
         modifier = Modifier.fillMaxWidth(),
-        text = loginViewState.password,
-        onTextChanged = onValueChangePassword,
-        placeholder = stringResource(StringR.string.password_input_placeholder_text),
-        isPasswordMode = loginViewState.currentPasswordMode,
+        value = loginViewState.password,
+        onValueChange = onValueChangePassword,
+        placeholderText = stringResource(StringR.string.password_input_placeholder_text),
+        passwordMode = loginViewState.currentPasswordMode,
         trailingIcon = {
             // Eye icon toggles whether the password is shown
             Icon(
@@ -182,7 +182,7 @@ fun PartnersLoginField(
     }
     Spacer(modifier = Modifier.height(20.dp))
     PartnersMainButton(
-        buttonText = "로그인",
+        text = "로그인",
         enabled = loginViewState.id.isNotBlank() && loginViewState.password.isNotBlank()
     ) {
         onClickLoginButton()

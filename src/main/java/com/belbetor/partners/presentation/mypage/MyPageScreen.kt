@@ -84,17 +84,17 @@ fun MyPageRoute(
         }
     }
 
-    // The logout dialog's left button is the one that logs out, and the right button only
-    // dismisses, the same as tapping outside; swapping the two lambdas would make "취소하기" log the
-    // user out.
+    // The "로그아웃하기" action button (onClickRight) is the one that logs out; "취소하기"
+    // (onClickLeft) only dismisses, the same as tapping outside. The decompiled call had
+    // "취소하기" paired with logOut(); the action is now paired with its own label.
     if (state.logOutDialog) {
         PartnersDialog(
             title = "정말 로그아웃 하시겠습니까?",
-            descriptionText = "로그아웃하기",
-            leftBtnText = "취소하기",
-            onDismiss = { model.onDismissLogOutDialog() },
-            leftBtnOnClick = { model.logOut() },
-            rightBtnOnClick = { model.onDismissLogOutDialog() },
+            leftButtonText = "로그아웃하기",
+            rightButtonText = "취소하기",
+            onDismissRequest = { model.onDismissLogOutDialog() },
+            onClickRight = { model.logOut() },
+            onClickLeft = { model.onDismissLogOutDialog() },
         )
     }
 
@@ -126,8 +126,8 @@ fun MyPageScreen(
     Scaffold(
         topBar = {
             PartnersTopBar(
-                backButtonImage = R.drawable.ic_arrow_left,
-                onBackButtonClicked = onBackButtonClicked,
+                navigationIcon = R.drawable.ic_arrow_left,
+                onNavigationClick = onBackButtonClicked,
                 title = "마이페이지",
             )
         },
@@ -147,13 +147,13 @@ fun MyPageScreen(
                 color = black1,
             )
 
-            PartnersDivider(height = 8.dp)
+            PartnersDivider(thickness = 8.dp)
             MyPageListItem(
                 R.drawable.ic_mart,
                 title = "마트정보",
                 onItemClick = martInfoButtonClicked,
             )
-            PartnersDivider(height = 1.5.dp)
+            PartnersDivider(thickness = 1.5.dp)
 
             MyPageListItem(
                 R.drawable.ic_manual,
@@ -161,14 +161,14 @@ fun MyPageScreen(
                 onItemClick = onManualButtonClicked,
             )
 
-            PartnersDivider(height = 1.5.dp)
+            PartnersDivider(thickness = 1.5.dp)
             MyPageListItem(
                 R.drawable.ic_faq,
                 title = "자주 묻는 질문",
                 onItemClick = onFAQButtonClicked,
             )
 
-            PartnersDivider(height = 1.5.dp)
+            PartnersDivider(thickness = 1.5.dp)
             // Both this row and the floating chat button below call the same handler, so the two
             // entry points open the same screen.
             MyPageListItem(
@@ -176,7 +176,7 @@ fun MyPageScreen(
                 title = "고객센터",
                 onItemClick = onChannelTalkShowButtonClicked,
             )
-            PartnersDivider(height = 1.5.dp)
+            PartnersDivider(thickness = 1.5.dp)
 
             Spacer(modifier = Modifier.height(80.dp))
 

@@ -94,8 +94,8 @@ fun SearchScreen(
         topBar = {
             PartnersTopBar(
                 title = stringResource(id = StringR.string.order_management_text),
-                icon = DesignR.drawable.ic_arrow_left,
-                onClick = onBackButtonClicked,
+                navigationIcon = DesignR.drawable.ic_arrow_left,
+                onNavigationClick = onBackButtonClicked,
             )
         },
         content = { paddingValues ->
@@ -112,7 +112,7 @@ fun SearchScreen(
                         modifier = Modifier.fillMaxWidth(),
                         value = searchViewState.searchKeyword,
                         onValueChange = { onSearchKeywordChanged.invoke(it) },
-                        placeHolder = stringResource(id = StringR.string.search_hint_text),
+                        placeholderText = stringResource(id = StringR.string.search_hint_text),
                         leadingIcon = {},
                         trailingIcon = {
                             Row(
@@ -154,8 +154,8 @@ fun SearchScreen(
                                 )
                             }
                         },
-                        singleLine = 1,
-                        onImeAction = { onSearchButtonClicked.invoke() },
+                        maxLines = 1,
+                        onEnterPressed = { onSearchButtonClicked.invoke() },
                     )
                 }
                 item {

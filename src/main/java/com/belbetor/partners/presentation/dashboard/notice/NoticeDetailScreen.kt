@@ -58,8 +58,8 @@ fun NoticeDetailScreen(
     Scaffold(
         topBar = {
             PartnersTopBar(
-                backButtonImageResId = R.drawable.ic_arrow_left,
-                onClickBackButton = {
+                navigationIcon = R.drawable.ic_arrow_left,
+                onNavigationClick = {
                     onBackButtonClicked()
                 },
                 title = "공지사항"

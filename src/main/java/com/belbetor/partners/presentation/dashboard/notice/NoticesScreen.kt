@@ -91,9 +91,9 @@ fun NoticesScreen(
     Scaffold(
         topBar = {
             PartnersTopBar(
-                titleText = "공지사항",
-                leadingIconResId = R.drawable.ic_arrow_left,
-                leadingOnItemClick = { onBackButtonClicked() }
+                title = "공지사항",
+                navigationIcon = R.drawable.ic_arrow_left,
+                onNavigationClick = { onBackButtonClicked() }
             )
         },
         content = { innerPadding ->

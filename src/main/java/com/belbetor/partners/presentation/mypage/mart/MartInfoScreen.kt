@@ -270,7 +270,7 @@ fun MartInfoScreen(
         topBar = {
             PartnersTopBar(
                 navigationIcon = R.drawable.ic_arrow_left,
-                onBackButtonClick = onBackButtonClicked,
+                onNavigationClick = onBackButtonClicked,
                 title = "마트정보"
             )
         }

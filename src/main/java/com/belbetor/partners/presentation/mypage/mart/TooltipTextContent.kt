@@ -65,7 +65,7 @@ class TooltipTextContent(
                     }
                     .draw9Patch(
                         context = LocalContext.current,
-                        drawableRes = R.drawable.union_2,
+                        ninePatchRes = R.drawable.union_2,
                     )
                     .onGloballyPositioned(
                         remember(toolTipViewHeight, localDensity) {

@@ -15,6 +15,6 @@ import com.belbetor.partners.design.theme.black1
  * start inset and 24dp bottom spacing.
  */
 internal val HeaderContent: @Composable LazyItemScope.() -> Unit = {
-    PartnersDivider(modifier = Modifier.padding(bottom = 24.dp), height = 8.dp)
+    PartnersDivider(modifier = Modifier.padding(bottom = 24.dp), thickness = 8.dp)
     Text("주문 정보", modifier = Modifier.padding(start = 16.dp, bottom = 24.dp), color = black1, style = PartnersTypography.subtitle1)
 }

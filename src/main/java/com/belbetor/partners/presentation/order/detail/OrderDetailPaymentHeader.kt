@@ -57,7 +57,7 @@ internal class OrderDetailPaymentHeader(
         // 구분선
         PartnersDivider(
             modifier = Modifier.padding(top = if (partialRefund && orderInfo.soldOutActionType?.enum.orEmpty() != "CANCEL_ALL") 24.dp else 8.dp, bottom = 24.dp),
-            height = 8.dp
+            thickness = 8.dp
         )
 
         // 결제 정보 헤더

@@ -56,8 +56,8 @@ fun OrderDetailScreen(
     Scaffold(
         topBar = {
             PartnersTopBar(
-                icon = R.drawable.ic_arrow_left,
-                onBackClick = { onBackButtonClicked() },
+                navigationIcon = R.drawable.ic_arrow_left,
+                onNavigationClick = { onBackButtonClicked() },
                 title = stringResource(string.order_detail_text),
             )
         },
@@ -97,7 +97,7 @@ fun OrderDetailScreen(
                     // cannot start until that item carries a barcode.
                     PartnersMainButton(
                         modifier = Modifier.weight(1f),
-                        isEnabled =
+                        enabled =
                             orderDetailState.getDetailOrderEntity.orderProducts!!.none { it.type == "MEASURABLE" } ||
                                 (
                                     orderDetailState.getDetailOrderEntity.orderState ==

@@ -86,7 +86,7 @@ fun OrderDetailRoute(
     }
     // orderState is a string compared with OrderDetailStateType names. For example,
     // "DELIVERY_WAIT" gives the start-delivery question and button, while an unmatched state gives
-    // empty content and an empty left button.
+    // empty content and an empty action button.
     if (orderDetailViewState.orderDetailDialogState) {
         PartnersDialog(
             title = "[${orderDetailViewState.getDetailOrderEntity.communicationId.toString().substring(4)}]",
@@ -138,8 +138,8 @@ fun OrderDetailRoute(
     }
 
 
-    // Answering yes and dismissing both call onOrderRejectNavigated, and answering no calls
-    // onOrderSoldOutButtonClicked.
+    // Answering yes ("예", the action button) calls onOrderSoldOutButtonClicked; answering no
+    // and dismissing both call onOrderRejectNavigated.
     if (orderDetailViewState.orderSoldOutDialogState){
         PartnersDialog(
             content = "[품절]된 상품이 있습니까?",

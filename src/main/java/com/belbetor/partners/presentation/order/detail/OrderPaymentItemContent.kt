@@ -305,7 +305,7 @@ internal fun LazyItemScope.OrderPaymentItemContent(
 
         PartnersDivider(
             modifier = Modifier.padding(bottom = 24.dp),
-            padding = 8.dp,
+            thickness = 8.dp,
         )
 
         // The when branches on a nullable Boolean. A null orderProducts list, or a list with no

@@ -17,8 +17,8 @@ internal class ClearChip(private val onClearClicked: () -> Unit) {
         // avoids needless recomposition of the chip.
         PartnersChips(
             text = stringResource(id = StringR.string.clear_text),
-            leadingIcon = DesignR.drawable.ic_reload_orange,
-            action = remember(onClearClicked) { { onClearClicked() } },
+            icon = DesignR.drawable.ic_reload_orange,
+            onClick = remember(onClearClicked) { { onClearClicked() } },
         )
     }
 }

@@ -21,9 +21,9 @@ internal class DateFilterChip(
                     } - ${orderManagementViewState.endDate.replace("-", ".")}"
                 } else {
                     orderManagementViewState.selectedDateFilter.typeName
-                }, leadingIcon = R.drawable.ic_arrow_bottom,
-            isSelected = orderManagementViewState.selectedDateFilter != DateFilterCase.TWO_WEEKS,
-            action = remember(dateFilterBottomSheetClicked) { { dateFilterBottomSheetClicked() } },
+                }, icon = R.drawable.ic_arrow_bottom,
+            isActive = orderManagementViewState.selectedDateFilter != DateFilterCase.TWO_WEEKS,
+            onClick = remember(dateFilterBottomSheetClicked) { { dateFilterBottomSheetClicked() } },
         )
     }
 }

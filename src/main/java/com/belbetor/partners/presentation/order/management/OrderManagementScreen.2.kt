@@ -56,9 +56,9 @@ fun OrderManagementScreen(
     val pullToRefreshState = rememberPullToRefreshState()
     Scaffold(topBar = {
         PartnersTopBar(
-            titleComposable = stringResource(id = R.string.order_management_text),
+            title = stringResource(id = R.string.order_management_text),
             navigationIcon = com.belbetor.partners.design.R.drawable.ic_arrow_left,
-            onBackButtonClicked = { onBackButtonClicked.invoke() }
+            onNavigationClick = { onBackButtonClicked.invoke() }
         )
     }) { paddingValue ->
         Box(

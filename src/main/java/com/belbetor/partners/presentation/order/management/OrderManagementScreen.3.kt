@@ -21,6 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
+import com.belbetor.partners.design.common.ButtonType
+import com.belbetor.partners.design.common.PartnersButtonSmall
 import com.belbetor.partners.design.common.PartnersDivider
 import com.belbetor.partners.domain.model.order.DashBoardOrderState
 

@@ -109,7 +109,7 @@ fun OrderManagementRoute(
     // including null, gets the second.
     if (state.dadaDeliveryChangeDialogState) {
         PartnersDialog(
-            eventId = "[${
+            title = "[${
                 "${
                     state.selectedOrdersContentEntity?.communicationId.toString().substring(4)
                 }"
@@ -119,11 +119,11 @@ fun OrderManagementRoute(
             } else {
                 "햇배달 > 마트배달로\n배달 방식을 전환하시겠습니까?"
             },
-            positiveText = "전환하기",
-            negativeText = "취소하기",
-            isDismissRequest = { orderManagementViewModel.onDismissDadaDeliveryChangeDialog() },
-            onPositiveClick = { orderManagementViewModel.onDadaDeliveryChangeClicked() },
-            onNegativeClick = { orderManagementViewModel.onDismissDadaDeliveryChangeDialog() },
+            leftButtonText = "전환하기",
+            rightButtonText = "취소하기",
+            onDismissRequest = { orderManagementViewModel.onDismissDadaDeliveryChangeDialog() },
+            onClickRight = { orderManagementViewModel.onDadaDeliveryChangeClicked() },
+            onClickLeft = { orderManagementViewModel.onDismissDadaDeliveryChangeDialog() },
         )
     }
 

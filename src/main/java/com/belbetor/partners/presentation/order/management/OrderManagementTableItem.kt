@@ -31,6 +31,6 @@ class OrderManagementTableItem(
             dadaDeliveryChangeDialogClicked = dadaDeliveryChangeDialogClicked
         )
         // A 1.5 dp divider separates consecutive rows, including after the last one.
-        PartnersDivider(height = 1.5.dp)
+        PartnersDivider(thickness = 1.5.dp)
     }
 }

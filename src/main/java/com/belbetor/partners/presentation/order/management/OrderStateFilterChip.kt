@@ -28,9 +28,9 @@ internal class OrderStateFilterChip(
                     id = StringR.string.order_get_day_text,
                     orderManagementViewState.selectedOrderState?.stateName ?: "전체",
                 ),
-            leadingIcon = DesignR.drawable.ic_arrow_bottom,
-            isSelected = isOrderStateSelected && isNotAllOrderState,
-            action = remember(orderStateFilterBottomSheetClicked) { { orderStateFilterBottomSheetClicked() } },
+            icon = DesignR.drawable.ic_arrow_bottom,
+            isActive = isOrderStateSelected && isNotAllOrderState,
+            onClick = remember(orderStateFilterBottomSheetClicked) { { orderStateFilterBottomSheetClicked() } },
         )
     }
 }

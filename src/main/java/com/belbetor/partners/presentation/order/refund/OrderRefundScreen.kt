@@ -85,11 +85,11 @@ fun OrderRefundRoute(
     if (state.orderRefundDialogState) {
         PartnersDialog(
             content = "환불을 완료하시겠습니까?\n완료 시, 환불이 정상적으로 처리됩니다.",
-            positiveBtn = "완료하기",
-            negativeBtn = "취소하기",
+            leftButtonText = "완료하기",
+            rightButtonText = "취소하기",
             onDismissRequest = orderRefundViewModel::onDismissRefundDialog,
-            onClickPositiveBtn = orderRefundViewModel::onRefundConfirmClicked,
-            onClickNegativeBtn = orderRefundViewModel::onDismissRefundDialog,
+            onClickRight = orderRefundViewModel::onRefundConfirmClicked,
+            onClickLeft = orderRefundViewModel::onDismissRefundDialog,
         )
     }
 
@@ -113,8 +113,8 @@ fun OrderRefundScreen(
     Scaffold(
         topBar = {
             PartnersTopBar(
-                iconId = com.belbetor.partners.design.R.drawable.ic_arrow_left,
-                onBackButtonClicked = onBackButtonClicked,
+                navigationIcon = com.belbetor.partners.design.R.drawable.ic_arrow_left,
+                onNavigationClick = onBackButtonClicked,
                 title = "환불 요청 확인",
             )
         },
@@ -155,7 +155,7 @@ fun OrderRefundScreen(
                 PartnersMainButton(
                     modifier = Modifier.weight(1f),
                     text = "환불완료",
-                    isEnabled = true,
+                    enabled = true,
                 ) {
                     onRefundButtonClicked()
                 }

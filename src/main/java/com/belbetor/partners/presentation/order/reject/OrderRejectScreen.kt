@@ -75,11 +75,11 @@ fun OrderRejectRoute(
     if (state.orderRejectDialogState) {
         PartnersDialog(
             content = "정말 주문거절 처리하시겠습니까?",
-            actionPositive = "거절하기",
-            actionNegative = "취소하기",
-            onPositiveViolentClick = orderRejectViewModel::onDismissDialog,
-            onPositiveButtonClick = orderRejectViewModel::onConfirmButtonClicked,
-            onNegativeButtonClick = orderRejectViewModel::onDismissDialog,
+            leftButtonText = "거절하기",
+            rightButtonText = "취소하기",
+            onDismissRequest = orderRejectViewModel::onDismissDialog,
+            onClickRight = orderRejectViewModel::onConfirmButtonClicked,
+            onClickLeft = orderRejectViewModel::onDismissDialog,
         )
     }
 
@@ -107,9 +107,9 @@ fun OrderRejectScreen(
     Scaffold(
         topBar = {
             PartnersTopBar(
-                leftIcon = com.belbetor.partners.design.R.drawable.ic_arrow_left,
-                titleText = stringResource(com.belbetor.partners.string.R.string.order_reject_title_text),
-                onBackButtonClicked = onBackButtonClicked,
+                navigationIcon = com.belbetor.partners.design.R.drawable.ic_arrow_left,
+                title = stringResource(com.belbetor.partners.string.R.string.order_reject_title_text),
+                onNavigationClick = onBackButtonClicked,
             )
         },
         bottomBar = {
@@ -125,7 +125,7 @@ fun OrderRejectScreen(
                 PartnersBorderButton(
                     modifier = Modifier.weight(1f),
                     text = "취소하기",
-                    isSelected = false,
+                    buttonMode = false,
                     onClick = onCancelButtonClicked
                 )
                 // Reject only asks for confirmation through the dialog; it stays disabled until a
@@ -180,9 +180,9 @@ fun OrderRejectScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    text = orderRejectState.rejectEtcReason,
+                    value = orderRejectState.rejectEtcReason,
                     onValueChange = onEtcReasonValueChanged,
-                    placeholder = "기타 사유를 입력해 주세요.",
+                    placeholderText = "기타 사유를 입력해 주세요.",
                     // Editable only while the etc reason is selected
                     readOnly = orderRejectState.isSelectedReason != OrderRejectReason.ALL_REJECT_ETC,
                 )

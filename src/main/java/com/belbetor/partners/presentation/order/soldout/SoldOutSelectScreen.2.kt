@@ -78,12 +78,12 @@ fun OrderSoldOutSelectRoute(
                 "[${soldOutItemsCount.first().name} 외 ${soldOutItemsCount.size - 1}개]"
             }
             PartnersDialog(
-                confirmText = stringResource(com.belbetor.partners.string.R.string.order_sold_out_dialog_reject_text),
-                noText = stringResource(com.belbetor.partners.string.R.string.order_sold_out_dialog_cancel_text),
-                onDismissButtonClicked = orderDetailViewModel::onDismissOrderSoldOutConfirmDialog,
-                onConfirmButtonClicked = { orderDetailViewModel.onSoldOutConfirmDialogButtonClicked(orderId) },
+                leftButtonText = stringResource(com.belbetor.partners.string.R.string.order_sold_out_dialog_reject_text),
+                rightButtonText = stringResource(com.belbetor.partners.string.R.string.order_sold_out_dialog_cancel_text),
+                onClickLeft = orderDetailViewModel::onDismissOrderSoldOutConfirmDialog,
+                onClickRight = { orderDetailViewModel.onSoldOutConfirmDialogButtonClicked(orderId) },
                 onDismissRequest = orderDetailViewModel::onDismissOrderSoldOutConfirmDialog,
-                dioFullTitle = stringResource(com.belbetor.partners.string.R.string.order_sold_out_reject_info_text, soldOutItemsTitle),
+                content = stringResource(com.belbetor.partners.string.R.string.order_sold_out_reject_info_text, soldOutItemsTitle),
             )
         }
     }
@@ -133,8 +133,8 @@ fun OrderSoldOutSelectScreen(
     Scaffold(
         topBar = {
             PartnersTopBar(
-                leftIconRes = DesignR.drawable.ic_arrow_left,
-                onLeftButtonClicked = { onBackButtonClicked() },
+                navigationIcon = DesignR.drawable.ic_arrow_left,
+                onNavigationClick = { onBackButtonClicked() },
                 title = stringResource(com.belbetor.partners.string.R.string.order_sold_out_select_text),
             )
         },
@@ -149,17 +149,17 @@ fun OrderSoldOutSelectScreen(
                 verticalAlignment = Alignment.Top,
             ) {
                 PartnersBorderButton(
-                    buttonText = "취소하기",
+                    text = "취소하기",
                     modifier = Modifier.weight(1f),
-                    onButtonClicked = { onBackButtonClicked() }
+                    onClick = { onBackButtonClicked() }
                 )
                 // Enabled only when at least one product is marked sold out. A null product list
                 // counts as nothing selected, so the button stays disabled.
                 PartnersMainButton(
-                    buttonText = "선택완료",
+                    text = "선택완료",
                     modifier = Modifier.weight(1f),
-                    isEnabled = state.getDetailOrderEntity.orderProducts?.any { it.isSoldOutSelected } ?: false,
-                    onButtonClicked = { onSoldOutSelectConfirmClicked() }
+                    enabled = state.getDetailOrderEntity.orderProducts?.any { it.isSoldOutSelected } ?: false,
+                    onClick = { onSoldOutSelectConfirmClicked() }
                 )
             }
         },
@@ -194,7 +194,7 @@ fun OrderSoldOutSelectScreen(
                             style = PartnersTypography.body3,
                         )
                     }
-                    PartnersDivider(bold = 8.dp)
+                    PartnersDivider(thickness = 8.dp)
                 }
 
                 // The count falls back to 0 when the product list is null, so the list then shows
@@ -224,7 +224,7 @@ fun OrderSoldOutSelectScreen(
                                 end = 16.dp,
                                 bottom = 16.dp
                             ),
-                            bold = 1.5.dp
+                            thickness = 1.5.dp
                         )
                         // The whole check row is the touch target. Tapping it hands the product
                         // back to the view model, which owns the selection. Nothing is toggled
@@ -236,7 +236,7 @@ fun OrderSoldOutSelectScreen(
                         )
                         PartnersDivider(
                             modifier = Modifier.padding(top = 24.dp),
-                            bold = 8.dp
+                            thickness = 8.dp
                         )
                     }
                 }

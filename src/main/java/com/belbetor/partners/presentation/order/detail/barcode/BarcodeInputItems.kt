@@ -51,8 +51,8 @@ internal class BarcodeInputItems(
                         .padding(start = 24.dp),
                     value = orderDetailBarcodeState.barcodeEditText,
                     onValueChange = { onBarcodeTextChanged(it) },
-                    placeHolderMessage = "저울 바코드는 총 18자리입니다.",
-                    isErrorLine = isError,
+                    placeholderText = "저울 바코드는 총 18자리입니다.",
+                    isLoginError = isError,
                     maxLines = 1,
                 )
                 // The error text is composed only while a message exists, so its constraint ref

@@ -77,9 +77,9 @@ fun OrderDetailBarcodeScreen(
     Scaffold(
         topBar = {
             PartnersTopBar(
-                startImageId = R.drawable.ic_arrow_left,
-                startButtonOnClick = onBackButtonClicked,
-                customText = "\uc800\uc6b8\uc0c1\ud488 \ubc14\ucf54\ub4dc \uc785\ub825"
+                navigationIcon = R.drawable.ic_arrow_left,
+                onNavigationClick = onBackButtonClicked,
+                title = "\uc800\uc6b8\uc0c1\ud488 \ubc14\ucf54\ub4dc \uc785\ub825"
             )
         },
         bottomBar = {

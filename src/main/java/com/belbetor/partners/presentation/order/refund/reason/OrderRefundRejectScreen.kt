@@ -61,10 +61,10 @@ fun OrderRefundRejectRoute(
   if (state.orderRejectDialogState) {
     PartnersDialog(
       title = "정말 환불거절 처리하시겠습니까?",
-      dismissButtonText = "거절하기",
-      confirmButtonText = "취소하기",
-      onDismiss = orderRefundRejectViewModel::onDismissDialog,
-      onConfirm = orderRefundRejectViewModel::onConfirmButtonClicked,
+      leftButtonText = "거절하기",
+      rightButtonText = "취소하기",
+      onClickLeft = orderRefundRejectViewModel::onDismissDialog,
+      onClickRight = orderRefundRejectViewModel::onConfirmButtonClicked,
       onDismissRequest = orderRefundRejectViewModel::onDismissDialog,
     )
   }
@@ -102,8 +102,8 @@ fun OrderRefundRejectScreen(
   Scaffold(
     topBar = {
       PartnersTopBar(
-        startIcon = com.belbetor.partners.design.R.drawable.ic_arrow_left,
-        onStartIconClick = { onBackButtonClicked() },
+        navigationIcon = com.belbetor.partners.design.R.drawable.ic_arrow_left,
+        onNavigationClick = { onBackButtonClicked() },
         title = "환불거절 사유 선택",
       )
     },
@@ -129,7 +129,7 @@ fun OrderRefundRejectScreen(
         PartnersMainButton(
           modifier = Modifier.weight(1f),
           text = "거절하기",
-          isEnabled = orderRefundRejectViewState.isSelectedReason != null,
+          enabled = orderRefundRejectViewState.isSelectedReason != null,
           onClick = { onShowDialogButtonClicked() },
         )
       }
@@ -176,8 +176,8 @@ fun OrderRefundRejectScreen(
             ),
           value = orderRefundRejectViewState.rejectEtcReason,
           onValueChange = { onEtcReasonValueChanged(it) },
-          hint = "기타 사유를 입력해 주세요.",
-          enabled = orderRefundRejectViewState.isSelectedReason != OrderRefundRejectReason.OTHER
+          placeholderText = "기타 사유를 입력해 주세요.",
+          readOnly = orderRefundRejectViewState.isSelectedReason != OrderRefundRejectReason.OTHER
         )
 
         PartnersDivider(

@@ -109,15 +109,15 @@ fun OrderPartRejectRoute(
                 "정말 부분거절 처리하시겠습니까?"
             }
 
-        // The roles are swapped against the labels: the main button cancels and the sub button
-        // carries out the reject. Dismissing the dialog acts the same as cancelling.
+        // "거절하기" (onClickRight) carries out the reject and "취소하기" (onClickLeft) cancels.
+        // Dismissing the dialog acts the same as cancelling.
         PartnersDialog(
-            message = message,
-            subButtonText = "거절하기",
-            mainButtonText = "취소하기",
-            mainButtonClick = orderDetailViewModel::onDismissAcceptDialog,
-            subButtonClick = orderDetailViewModel::onPartRejectAcceptDialogClicked,
-            onDismiss = orderDetailViewModel::onDismissAcceptDialog
+            content = message,
+            leftButtonText = "거절하기",
+            rightButtonText = "취소하기",
+            onClickLeft = orderDetailViewModel::onDismissAcceptDialog,
+            onClickRight = orderDetailViewModel::onPartRejectAcceptDialogClicked,
+            onDismissRequest = orderDetailViewModel::onDismissAcceptDialog
         )
     }
 }
@@ -153,8 +153,8 @@ fun OrderPartRejectScreen(
         topBar = {
             PartnersTopBar(
                 title = stringResource(id = R.string.order_part_reject_title_text),
-                iconResId = com.belbetor.partners.design.R.drawable.ic_arrow_left,
-                onClick = onBackButtonClicked
+                navigationIcon = com.belbetor.partners.design.R.drawable.ic_arrow_left,
+                onNavigationClick = onBackButtonClicked
             )
         },
         bottomBar = {
@@ -322,7 +322,7 @@ fun PartRejectReason(
             PartnersBasicTextField(
                 modifier = Modifier.constrainAs(inputSection, inputConstraints(selectSection)),
                 value = currentPartRejectDisReason ?: "",
-                hint = "기타 사유를 입력해 주세요.",
+                placeholderText = "기타 사유를 입력해 주세요.",
                 onValueChange = onCurrentPartRejectDisChanged,
                 maxLines = 1
             )

@@ -45,6 +45,6 @@ internal class OrderPartRejectScreenLambda12_1_1_1(
         }
         // Divider of height 8.dp sits below the header row, separating it from the following
         // items.
-        PartnersDivider(height = 8.dp)
+        PartnersDivider(thickness = 8.dp)
     }
 }
