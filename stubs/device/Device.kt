@@ -109,7 +109,7 @@ class Device(private val server: PartnersStubServer? = null) {
         }
     }
 
-    fun wait(ms: Long) {
+    fun pause(ms: Long) {
         Thread.sleep(ms)
         settle()
     }
@@ -162,12 +162,12 @@ class Device(private val server: PartnersStubServer? = null) {
         }
     }
 
-    private fun dump(n: SemanticsNode, indent: String) {
+    private fun dump(n: SemanticsNode, indent: String, inClickable: Boolean = false) {
         val own = ownTexts(n)
-        val click = n.config.getOrNull(SemanticsActions.OnClick) != null
+        val click = inClickable || n.config.getOrNull(SemanticsActions.OnClick) != null
         val field = n.config.getOrNull(SemanticsActions.SetText) != null
         if (own.isNotEmpty()) say(indent + own.joinToString(" ") { "\"$it\"" } + (if (field) " <field>" else "") + (if (click) " [tap]" else ""))
-        n.children.forEach { dump(it, if (own.isNotEmpty()) "$indent  " else indent) }
+        n.children.forEach { dump(it, if (own.isNotEmpty()) "$indent  " else indent, click && own.isEmpty()) }
     }
 
     // ---- acting on it -------------------------------------------------------------------------
@@ -234,7 +234,7 @@ class Device(private val server: PartnersStubServer? = null) {
                 "back" -> back()
                 "screen" -> {}
                 "shot" -> shot(arg.ifEmpty { "target/screen.png" })
-                "wait" -> wait(arg.toLong())
+                "wait" -> pause(arg.toLong())
                 "expire" -> server?.expireAllTokens()
                 else -> say("  unknown step")
             }

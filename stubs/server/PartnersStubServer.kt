@@ -51,6 +51,7 @@ class PartnersStubServer @JvmOverloads constructor(
         }
 
     /** Binds 127.0.0.1 at [port] (0 = any free port) and returns the bound port. */
+    @JvmOverloads
     fun start(port: Int = 0): Int {
         server.start(InetAddress.getByName("127.0.0.1"), port)
         boundPort = server.port

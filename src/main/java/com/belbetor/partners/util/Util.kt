@@ -35,9 +35,6 @@ fun convertDateTime(dateTime: String): String {
     return outputFormat.format(date)
 }
 
-/** Extension form of [convertDateTime], as the order list calls it. */
-fun String.convertDateTime(): String = convertDateTime(this)
-
 fun Modifier.draw9Patch(context: Context, ninePatchRes: Int): Modifier {
     return this.drawBehind {
         val canvas = drawContext.canvas
@@ -97,9 +94,6 @@ fun parseDate(dateString: String): Triple<Int, Int, Int> {
     return Triple(year, month, day)
 }
 
-/** Extension form of [parseDate]. */
-fun String.parseDate(): Triple<Int, Int, Int> = parseDate(this)
-
 fun formatPhoneNumber(phoneNumber: String): String {
     return if (phoneNumber.isEmpty()) {
         ""
@@ -118,9 +112,6 @@ fun formatCurrency(amount: Int?): String {
         String.format("%,d원", it)
     } ?: ""
 }
-
-/** Extension form of [formatCurrency]: `12000.formatCurrency()` gives "12,000원", null gives "". */
-fun Int?.formatCurrency(): String = formatCurrency(this)
 
 fun formatTime(time: String): String {
     val inputFormat = SimpleDateFormat("HH:mm:ss", Locale.KOREA)
@@ -172,6 +163,3 @@ fun formatDateYearMonthDay(dateString: String): String {
     val dateTime = LocalDateTime.parse(dateString, inputFormatter)
     return dateTime.format(outputFormatter)
 }
-
-/** Extension form of [formatDateYearMonthDay]. */
-fun String.formatDateYearMonthDay(): String = formatDateYearMonthDay(this)
