@@ -34,7 +34,7 @@ class ApiError(val status: Int, val code: String, message: String) : RuntimeExce
 /** Who a token belongs to. */
 class Session(val accountId: String, val martId: Int, @Volatile var expiresAtMillis: Long)
 
-val DATE_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+internal val DATE_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
 private val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
 private val ORDER_STATES = setOf(
@@ -64,10 +64,10 @@ private const val MEASURABLE = "MEASURABLE"
 private val BARCODE = Regex("[0-9]{8,20}")
 
 /** Start of a date filter: "yyyy-MM-dd" (start of that day) or "yyyy-MM-dd'T'HH:mm:ss". */
-fun parseFrom(name: String, value: String?): LocalDateTime? = parseDate(name, value, endOfDay = false)
+internal fun parseFrom(name: String, value: String?): LocalDateTime? = parseDate(name, value, endOfDay = false)
 
 /** End of a date filter: "yyyy-MM-dd" (the whole day is included) or "yyyy-MM-dd'T'HH:mm:ss". */
-fun parseTo(name: String, value: String?): LocalDateTime? = parseDate(name, value, endOfDay = true)
+internal fun parseTo(name: String, value: String?): LocalDateTime? = parseDate(name, value, endOfDay = true)
 
 private fun parseDate(name: String, value: String?, endOfDay: Boolean): LocalDateTime? {
     if (value.isNullOrBlank()) return null
