@@ -19,11 +19,11 @@ class SearchRouteContent(
         // always receives a non-null keyword.
         val searchKeyword = navBackStackEntry.arguments?.getString("searchKeyword") ?: ""
         SearchRoute(
-            onBackClick = {
+            onBackButtonClicked = {
                 navController.popBackStack()
             },
             searchKeyword = searchKeyword,
-            navigateOrderManagement = { keyword ->
+            onSearchToOrderManagementScreen = { keyword ->
                 val navigateRoute = Partners.OrderManagement.route + "?searchKeyword=${keyword}"
                 navController.navigate(
                     route = navigateRoute,

@@ -36,7 +36,7 @@ class SearchViewModel @Inject constructor(
                 .stateIn(viewModelScope)
                 .collect { list ->
                     reduce {
-                        state.copy(searchKeywords = list)
+                        state.copy(recentKeywords = list)
                     }
                 }
         }

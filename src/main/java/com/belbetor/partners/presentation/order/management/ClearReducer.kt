@@ -9,12 +9,12 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 object ClearReducer : (SimpleContext<OrderManagementState>) -> OrderManagementState {
     override fun invoke(context: SimpleContext<OrderManagementState>) =
             context.state.copy(
-                    selectedOrderStatus = null,
+                    selectedOrderState = null,
                     searchKeyword = "",
                     savedSearchKeyword = null,
-                    dateRangeFilter = getCurrentDateFormatted(14),
-                    dateRangeFilterDefault = getCurrentDateFormatted(),
-                    selectedDateFilterCase = DateFilterCase.TWO_WEEKS,
-                    appliedDateFilterCase = DateFilterCase.TWO_WEEKS
+                    startDate = getCurrentDateFormatted(14),
+                    endDate = getCurrentDateFormatted(),
+                    selectedDateFilter = DateFilterCase.TWO_WEEKS,
+                    dateFilter = DateFilterCase.TWO_WEEKS
             )
 }

@@ -15,7 +15,7 @@ import com.belbetor.partners.design.theme.gray3
 
 // Each lambda draws the bottom sheet's drag handle.
 @Suppress("ktlint:standard:annotation", "UNCHECKED_CAST")
-object `ComposableSingletons$OrderBottomSheetDialogKt` {
+object OrderBottomSheetDragHandles {
   /**
    * Each instance needs its own key integer. Keep the keys distinct so the runtime can tell these
    * groups apart.

@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 class DadaDeliveryChangeDialogReducer(private val ordersContentEntity: OrdersContentEntity) : (SimpleContext<OrderManagementState>) -> OrderManagementState {
     override fun invoke(context: SimpleContext<OrderManagementState>) =
             context.state.copy(
-                    isDadaDeliveryChangeDialog = true,
-                    ordersContentEntity = ordersContentEntity
+                    dadaDeliveryChangeDialogState = true,
+                    selectedOrdersContentEntity = ordersContentEntity
             )
 }

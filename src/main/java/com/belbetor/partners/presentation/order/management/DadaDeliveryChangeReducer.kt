@@ -9,6 +9,6 @@ object DadaDeliveryChangeReducer : (SimpleContext<OrderManagementState>) -> Orde
     override fun invoke(context: SimpleContext<OrderManagementState>) =
         context.state.copy(
             shouldGetOrderCount = true,
-            isDadaDeliveryChangeDialog = false
+            dadaDeliveryChangeDialogState = false
         )
 }

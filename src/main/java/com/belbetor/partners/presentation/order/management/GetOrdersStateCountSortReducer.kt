@@ -10,6 +10,6 @@ class GetOrdersStateCountSortReducer(private val response: List<GetOrdersStateCo
     (SimpleContext<OrderManagementState>) -> OrderManagementState {
     override fun invoke(context: SimpleContext<OrderManagementState>) =
         context.state.copy(
-            ordersStateCount = response.sortedBy { it.state.ordinal }
+            orderStateCount = response.sortedBy { it.state.ordinal }
         )
 }

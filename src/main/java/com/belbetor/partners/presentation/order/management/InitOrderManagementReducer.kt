@@ -9,14 +9,14 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 object InitOrderManagementReducer : (SimpleContext<OrderManagementState>) -> OrderManagementState {
     override fun invoke(context: SimpleContext<OrderManagementState>) =
         context.state.copy(
-                shouldInitScreen = false,
+                initOrderManagementScreen = false,
                 ordersAllCount = 0,
-                selectedOrderStatus = null,
+                selectedOrderState = null,
                 searchKeyword = null,
                 savedSearchKeyword = null,
-                dateRangeFilter = getCurrentDateFormatted(14),
-                dateRangeFilterDefault = getCurrentDateFormatted(),
-                selectedDateFilterCase = DateFilterCase.TWO_WEEKS,
-                appliedDateFilterCase = DateFilterCase.TWO_WEEKS
+                startDate = getCurrentDateFormatted(14),
+                endDate = getCurrentDateFormatted(),
+                selectedDateFilter = DateFilterCase.TWO_WEEKS,
+                dateFilter = DateFilterCase.TWO_WEEKS
         )
 }

@@ -8,6 +8,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 object InitScreenReducer : (SimpleContext<OrderManagementState>) -> OrderManagementState {
     override fun invoke(context: SimpleContext<OrderManagementState>) =
         context.state.copy(
-            shouldInitScreen = true
+            initOrderManagementScreen = true
         )
 }

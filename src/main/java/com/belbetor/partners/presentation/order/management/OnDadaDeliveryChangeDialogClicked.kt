@@ -11,5 +11,5 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal suspend fun SimpleSyntax<OrderManagementState, OrderManagementSideEffect>.onDadaDeliveryChangeDialogClicked(
     ordersContentEntity: OrdersContentEntity,
 ) = reduce {
-    dadaDeliveryChangeReducer(ordersContentEntity)
+    DadaDeliveryChangeDialogReducer(ordersContentEntity)(this)
 }

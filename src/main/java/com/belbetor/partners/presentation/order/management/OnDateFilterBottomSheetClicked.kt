@@ -8,5 +8,5 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  * applies it.
  */
 internal suspend fun SimpleSyntax<OrderManagementState, OrderManagementSideEffect>.onDateFilterBottomSheetClicked() = reduce {
-    state.copy(isShowingDateSelection = true)
+    state.copy(dateFilterBottomSheetDialog = true)
 }

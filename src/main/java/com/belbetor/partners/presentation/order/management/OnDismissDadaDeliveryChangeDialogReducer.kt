@@ -8,6 +8,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 object OnDismissDadaDeliveryChangeDialogReducer : (SimpleContext<OrderManagementState>) -> OrderManagementState {
     override fun invoke(context: SimpleContext<OrderManagementState>) = context.state.copy(
-        showDadaDeliveryChangeDialog = false
+        dadaDeliveryChangeDialogState = false
     )
 }

@@ -7,6 +7,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 object OnDismissDateFilterBottomSheetDialogReducer : (SimpleContext<OrderManagementState>) -> OrderManagementState {
     override fun invoke(context: SimpleContext<OrderManagementState>) = context.state.copy(
-        showDateFilterBottomSheetDialog = false
+        dateFilterBottomSheetDialog = false
     )
 }

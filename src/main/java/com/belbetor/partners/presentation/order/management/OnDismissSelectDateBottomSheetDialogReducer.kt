@@ -7,6 +7,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 object OnDismissSelectDateBottomSheetDialogReducer : (SimpleContext<OrderManagementState>) -> OrderManagementState {
     override fun invoke(context: SimpleContext<OrderManagementState>) = context.state.copy(
-        showSelectDateBottomSheetDialog = false
+        orderDateNumberPickerBottomSheetDialog = false
     )
 }

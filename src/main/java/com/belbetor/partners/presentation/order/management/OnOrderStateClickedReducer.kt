@@ -9,9 +9,9 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  * flags, stay untouched.
  */
 class OnOrderStateClickedReducer(
-    private val orderState: DashBoardOrderState
+    private val orderState: DashBoardOrderState?
 ) : (SimpleContext<OrderManagementState>) -> OrderManagementState {
     override fun invoke(context: SimpleContext<OrderManagementState>) = context.state.copy(
-        orderState = orderState
+        selectedOrderState = orderState
     )
 }

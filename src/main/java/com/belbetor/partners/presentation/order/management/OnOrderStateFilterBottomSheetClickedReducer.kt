@@ -8,6 +8,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 object OnOrderStateFilterBottomSheetClickedReducer : (SimpleContext<OrderManagementState>) -> OrderManagementState {
     override fun invoke(context: SimpleContext<OrderManagementState>) = context.state.copy(
-        showOrderStateFilterBottomSheetDialog = true
+        orderStateFilterBottomSheetDialog = true
     )
 }

@@ -190,7 +190,7 @@ fun OrderDateNumberPickerBottomSheetDialog(
   // parseDate yields string parts that must all be numeric, otherwise toInt throws while
   // composing.
   var selectedItemYear = localDate.first.toInt()
-  var selectedItemMonth = localDate.second.toInt()
+  var selectedItemMonth = localDate.second.toInt() + 1
   var selectedItemDay = localDate.third.toInt()
 
   ModalBottomSheet(
@@ -229,13 +229,13 @@ fun OrderDateNumberPickerBottomSheetDialog(
         )
       }
 
-      // The emitted date is not zero-padded: March 5 2024 becomes "2024-3-5", not "2024-03-05".
+      // The emitted date is zero-padded: March 5 2024 becomes "2024-03-05".
       PartnersMainButton(
         modifier = Modifier
           .padding(horizontal = 16.dp),
         text = stringResource(R.string.confirm_text),
         onClick = {
-          onDateCheckButtonClicked("$selectedItemYear-$selectedItemMonth-$selectedItemDay")
+          onDateCheckButtonClicked("%d-%02d-%02d".format(selectedItemYear, selectedItemMonth, selectedItemDay))
         },
       )
       Spacer(modifier = Modifier.padding(24.dp))
@@ -277,8 +277,8 @@ fun OrderStateFilterBottomSheetDialog(
               val orderStates = DashBoardOrderState.values()
               minValue = 0
               maxValue = orderStates.size - 1
-              // Raw enum names are displayed, so renaming a constant changes the visible label.
-              displayedValues = orderStates.map { it.name }.toTypedArray()
+              // The Korean state names are displayed.
+              displayedValues = orderStates.map { it.stateName }.toTypedArray()
               // indexOf returns -1 if the state were missing from values(), which NumberPicker
               // would not accept as a value in its 0..maxValue range.
               value = orderStates.indexOf(selectedOrderState)

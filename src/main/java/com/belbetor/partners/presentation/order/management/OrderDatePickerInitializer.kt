@@ -15,7 +15,7 @@ class OrderDatePickerInitializer(
      * action reads the latest choice.
      */
     override fun invoke(view: View) {
-        with(view.findViewById<DatePicker>(R.id.date_picker)) {
+        with(view.findViewById<DatePicker>(R.id.date_picker)!!) {
             init(selectedYear.element, selectedMonth.element, selectedDay.element, null)
             // Future dates cannot be picked; the range ends at the current moment.
             maxDate = System.currentTimeMillis()

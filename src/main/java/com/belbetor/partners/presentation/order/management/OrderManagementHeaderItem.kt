@@ -11,7 +11,7 @@ import com.belbetor.partners.domain.model.order.DashBoardOrderState
 /**
  * One count cell in the header row, given a fixed width so all cells line up.
  */
-internal class OrderManagementHeaderItem(
+internal class OrderManagementHeaderCountItem(
     private val width: Dp,
     private val orderManagementViewState: OrderManagementState,
     private val orderStateButtonClicked: (DashBoardOrderState) -> Unit,
@@ -23,11 +23,27 @@ internal class OrderManagementHeaderItem(
     @Composable operator fun LazyItemScope.invoke(index: Int) {
         OrderManagementCountItem(
             modifier = Modifier.width(width),
-            orderStateCount = orderManagementViewState.orderStateCount[index],
-            selectedOrderState = orderManagementViewState.selectedOrderState,
-            orderStateButtonClicked = remember(orderStateButtonClicked) {
+            orderState = orderManagementViewState.orderStateCount[index],
+            state = orderManagementViewState.selectedOrderState,
+            onOrderStateButtonClick = remember(orderStateButtonClicked) {
                 { orderState: DashBoardOrderState -> orderStateButtonClicked(orderState) }
             },
+        )
+    }
+}
+
+/**
+ * Wraps the header composable so the list can render it as a LazyItemScope item with fixed state.
+ */
+class OrderManagementHeaderItem(
+    private val state: OrderManagementState,
+    private val onStateButtonClicked: (DashBoardOrderState) -> Unit,
+) {
+    @Composable
+    operator fun LazyItemScope.invoke() {
+        OrderManagementHeader(
+            orderManagementViewState = state,
+            orderStateButtonClicked = onStateButtonClicked
         )
     }
 }

@@ -4,6 +4,9 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.pulltorefresh.endRefresh
+import androidx.compose.material3.pulltorefresh.startRefresh
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
@@ -19,9 +22,7 @@ import com.belbetor.partners.domain.preference.NetworkPreference
  * only the actions they handle.
  */
 @OptIn(ExperimentalFoundationApi::class)
-@Composable
-fun OrderManagementListContent(
-    modifier: Modifier = Modifier,
+fun LazyListScope.orderManagementItems(
     ordersList: LazyPagingItems<OrdersContentEntity>,
     orderManagementViewState: OrderManagementState,
     orderStateButtonClicked: (DashBoardOrderState) -> Unit = OrderManagementScreenNoOpStateAction,
@@ -31,15 +32,12 @@ fun OrderManagementListContent(
     onClearClicked: () -> Unit = OrderManagementScreenNoOpAction6,
     onSearchKeywordChanged: (String) -> Unit,
     orderItemClick: (Int) -> Unit = OrderManagementScreenNoOpIntAction,
-    dadaDeliveryChangeDialogClicked: (OrdersContentEntity) -> Unit = OrderManagementScreenNoOpOrderAction,
     networkPreference: NetworkPreference,
-    paddingValues: PaddingValues
-) = LazyColumn(
-    modifier = modifier.padding(paddingValues)
+    dadaDeliveryChangeDialogClicked: (OrdersContentEntity) -> Unit = OrderManagementScreenNoOpOrderAction,
 ) {
         // Header row; it scrolls away, unlike the sticky header below it.
         item {
-            OrderManagementHeaderContent(
+            OrderManagementHeader(
                 orderManagementViewState = orderManagementViewState,
                 orderStateButtonClicked = orderStateButtonClicked
             )
@@ -47,7 +45,7 @@ fun OrderManagementListContent(
         // Stays pinned at the top once scrolled past, so search and filter controls remain
         // reachable over a long list.
         stickyHeader {
-            OrderManagementStickyHeaderContent(
+            OrderManagementStickyHeader(
                 orderManagementViewState = orderManagementViewState,
                 orderToSearchScreen = orderToSearchScreen,
                 dateFilterBottomSheetClicked = dateFilterBottomSheetClicked,
@@ -58,17 +56,17 @@ fun OrderManagementListContent(
         }
         // Despite its name, this row sits before the order rows, not after them.
         item {
-            OrderManagementFooterContent(orderManagementViewState = orderManagementViewState)
+            with(OrderManagementSummaryItem(orderManagementViewState)) { invoke() }
         }
-        // One slot per paging item count; the index is not passed on, so each row gets the whole
+        // One slot per paging item count; each row gets its index and reads its entry from the whole
         // paging list. With zero items only the three fixed rows appear.
         items(count = ordersList.itemCount) { index ->
-            OrderManagementItemsContent(
-                ordersList = ordersList,
+            with(OrderManagementTableItem(
+                items = ordersList,
                 orderItemClick = orderItemClick,
                 networkPreference = networkPreference,
                 dadaDeliveryChangeDialogClicked = dadaDeliveryChangeDialogClicked
-            )
+            )) { invoke(index) }
         }
     }
 

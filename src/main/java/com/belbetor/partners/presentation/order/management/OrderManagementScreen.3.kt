@@ -29,7 +29,7 @@ import com.belbetor.partners.domain.model.order.DashBoardOrderState
 @Composable
 fun OrderManagementHeader(
     orderManagementViewState: OrderManagementState,
-    orderStateButtonClicked: (DashBoardOrderState?) -> Unit
+    orderStateButtonClicked: (DashBoardOrderState) -> Unit
 ) {
     val configuration = LocalConfiguration.current
     // Width is derived from the current configuration, so it is recomputed when the configuration
@@ -53,10 +53,10 @@ fun OrderManagementHeader(
             items(orderManagementViewState.orderStateCount.size) {
                 val orderState = orderManagementViewState.orderStateCount[it]
                 // When checkedOrderState matches no entry, every button is drawn as STROKE_GRAY.
-                val isSelected = orderManagementViewState.checkedOrderState == orderState.state
+                val isSelected = orderManagementViewState.selectedOrderState == orderState.state
                 PartnersButtonSmall(
                     modifier = Modifier.width(itemWidth),
-                    text = "${orderState.state.title} ${orderState.count}",
+                    text = "${orderState.state.stateName} ${orderState.count}",
                     buttonType = if (isSelected) ButtonType.FILL_BLUE else ButtonType.STROKE_GRAY,
                     isLoading = false,
                     isEnabled = true,

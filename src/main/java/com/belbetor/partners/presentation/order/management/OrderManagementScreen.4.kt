@@ -109,23 +109,23 @@ fun OrderManagementFilterChips(
         // The clear chip is shown only while a filter differs from its default
         if ((isOrderStateSelected && isNotAllOrderState) || isNotTwoWeeksFilter) {
             item {
-                filterChipsClearItem(onClearClicked)
+                with(ClearChip(onClearClicked)) { invoke() }
             }
         }
 
         item {
-            filterDateItem(orderManagementViewState, dateFilterBottomSheetClicked)
+            with(DateFilterChip(orderManagementViewState, dateFilterBottomSheetClicked)) { invoke() }
         }
 
         item {
             // The precomputed flags are passed so the chip can reflect its selection without
             // deriving them again.
-            filterOrderStateItem(
+            with(OrderStateFilterChip(
                 orderManagementViewState,
                 isOrderStateSelected,
                 isNotAllOrderState,
                 orderStateFilterBottomSheetClicked
-            )
+            )) { invoke() }
         }
     }
 }

@@ -62,7 +62,7 @@ fun OrderManagementRoute(
     // refreshes.
     LaunchedEffect(key1 = Unit) {
         if (!searchKeyword.isNullOrEmpty()) {
-            if (searchKeyword != state.initSearchKeyword) orderManagementViewModel.initSearchKeyword(
+            if (searchKeyword != state.savedSearchKeyword) orderManagementViewModel.initSearchKeyword(
                 searchKeyword
             )
             else orderManagementViewModel.refreshOrderManagement()
@@ -92,7 +92,7 @@ fun OrderManagementRoute(
             is OrderManagementSideEffect.NavigateToSearch -> {
                 // The keyword is read from state when the side effect is handled, so the search
                 // screen opens with the current text.
-                orderToSearchScreen.invoke(state.searchKeyword)
+                orderToSearchScreen.invoke(state.searchKeyword ?: "")
             }
             is OrderManagementSideEffect.NavigateToOrderDetail -> {
                 orderToOrderDetailScreen.invoke(it.orderId)
@@ -132,10 +132,10 @@ fun OrderManagementRoute(
     if (state.dateFilterBottomSheetDialog) {
         OrderDateFilterBottomSheetDialog(
             state = state,
-            onDateFilterClicked = orderManagementViewModel::onDateFilterClicked,
-            onDateFilterRunButtonClicked = orderManagementViewModel::onDateFilterRunButtonClicked,
+            onDateFilterClick = orderManagementViewModel::onDateFilterClicked,
+            onButtonClick = orderManagementViewModel::onDateFilterRunButtonClicked,
             onSelectDateBottomSheetDialog = orderManagementViewModel::onSelectDateBottomSheetDialog,
-            onDismissDateFilterBottomSheetDialog = orderManagementViewModel::onDismissDateFilterBottomSheetDialog,
+            onDismiss = orderManagementViewModel::onDismissDateFilterBottomSheetDialog,
         )
     }
 
@@ -144,8 +144,8 @@ fun OrderManagementRoute(
     if (state.orderDateNumberPickerBottomSheetDialog) {
         OrderDateNumberPickerBottomSheetDialog(
             state = state,
-            onDateSelected = orderManagementViewModel::onDateSelected,
-            onDismissSelectDateBottomSheetDialog = orderManagementViewModel::onDismissSelectDateBottomSheetDialog,
+            onDateCheckButtonClicked = orderManagementViewModel::onDateSelected,
+            onDismiss = orderManagementViewModel::onDismissSelectDateBottomSheetDialog,
         )
     }
 
@@ -154,8 +154,8 @@ fun OrderManagementRoute(
     if (state.orderStateFilterBottomSheetDialog) {
         OrderStateFilterBottomSheetDialog(
             state = state,
-            onOrderStateFilterRunButtonClicked = orderManagementViewModel::onOrderStateFilterRunButtonClicked,
-            onDismissOrderStateFilterBottomSheetDialog = orderManagementViewModel::onDismissOrderStateFilterBottomSheetDialog,
+            onButtonClick = orderManagementViewModel::onOrderStateFilterRunButtonClicked,
+            onDismiss = orderManagementViewModel::onDismissOrderStateFilterBottomSheetDialog,
         )
     }
 
@@ -163,22 +163,22 @@ fun OrderManagementRoute(
     // when the route leaves composition.
     val coroutineScope = rememberCoroutineScope()
     OrderManagementScreen(
-        orders = orders,
+        ordersList = orders,
         state = state,
-        refresh = {
+        onRefresh = {
             coroutineScope.launch(Dispatchers.Main.immediate) {
-                orderManagementViewModel.refreshOrderManagement()
+                refreshOrderManagementWithIndicator(orderManagementViewModel)
             }
         },
         onBackButtonClicked = orderManagementViewModel::onBackButtonClicked,
-        onOrderStateClicked = orderManagementViewModel::onOrderStateClicked,
-        onSearchFieldClicked = orderManagementViewModel::onSearchFieldClicked,
-        onDateFilterBottomSheetClicked = orderManagementViewModel::onDateFilterBottomSheetClicked,
-        onOrderStateFilterBottomSheetClicked = orderManagementViewModel::onOrderStateFilterBottomSheetClicked,
+        orderStateButtonClicked = orderManagementViewModel::onOrderStateClicked,
+        orderToSearchScreen = orderManagementViewModel::onSearchFieldClicked,
+        dateFilterBottomSheetClicked = orderManagementViewModel::onDateFilterBottomSheetClicked,
+        orderStateFilterBottomSheetClicked = orderManagementViewModel::onOrderStateFilterBottomSheetClicked,
         onClearClicked = orderManagementViewModel::onClearClicked,
-        onOrderItemClick = orderManagementViewModel::onOrderItemClick,
+        orderItemClick = orderManagementViewModel::onOrderItemClick,
         networkPreference = networkPreference,
-        onDadaDeliveryChangeDialogClicked = { orderManagementViewModel.onDadaDeliveryChangeDialogClicked(it) },
+        dadaDeliveryChangeDialogClicked = { orderManagementViewModel.onDadaDeliveryChangeDialogClicked(it) },
         onSearchKeywordChanged = orderManagementViewModel::onSearchKeywordChanged
     )
 }

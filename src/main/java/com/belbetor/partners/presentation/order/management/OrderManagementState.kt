@@ -14,11 +14,11 @@ import com.belbetor.partners.util.getCurrentDateFormatted
  */
 data class OrderManagementState(
     val initOrderManagementScreen: Boolean = true,
-    val isLoading: Boolean = false,
+    val shouldGetOrderCount: Boolean = false,
     val orderStateCount: List<GetOrdersStateCountEntity> = emptyList(),
-    val getOrdersAllCount: Int = 0,
+    val ordersAllCount: Int = 0,
     val selectedOrderState: DashBoardOrderState? = null,
-    val initSearchKeyword: String? = null,
+    val savedSearchKeyword: String? = null,
     val searchKeyword: String? = null,
     val startDate: String = getCurrentDateFormatted(14L),
     val endDate: String = getCurrentDateFormatted(),
@@ -28,7 +28,7 @@ data class OrderManagementState(
     val orderDateNumberPickerBottomSheetDialog: Boolean = false,
     val selectedStartEndDateType: StartEndDateType = StartEndDateType.START_DATE,
     val orderStateFilterBottomSheetDialog: Boolean = false,
-    val searchKeywordResultIsVisible: Boolean = false,
+    val isSearchResultEmpty: Boolean = false,
     val isRefreshing: Boolean = false,
     val dadaDeliveryChangeDialogState: Boolean = false,
     val selectedOrdersContentEntity: OrdersContentEntity? = null

@@ -18,7 +18,7 @@ class OrderManagementStickyHeaderItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         OrderManagementStickyHeader(
-            state = state,
+            orderManagementViewState = state,
             orderToSearchScreen = orderToSearchScreen,
             dateFilterBottomSheetClicked = dateFilterBottomSheetClicked,
             orderStateFilterBottomSheetClicked = orderStateFilterBottomSheetClicked,

@@ -42,7 +42,7 @@ class OrderManagementSummaryItem(
             // The count is formatted into the string resource; state.getOrdersAllCount must match
             // the format argument type.
             Text(
-                text = stringResource(R.string.order_get_all_count_text, state.getOrdersAllCount),
+                text = stringResource(R.string.order_get_all_count_text, state.ordersAllCount),
                 modifier = Modifier.padding(bottom = 16.dp),
                 color = gray5,
                 style = PartnersTypography.body3
@@ -52,7 +52,7 @@ class OrderManagementSummaryItem(
 
             // The message appears below the title cell only when searchKeywordResultIsVisible is
             // true; otherwise the column ends at the titles.
-            if (state.searchKeywordResultIsVisible) {
+            if (state.isSearchResultEmpty) {
                 // Top padding of 80 dp pushes the message down into the empty table area, centred
                 // horizontally.
                 Text(

@@ -24,8 +24,8 @@ class OrderManagementTableItem(
         // The index is handed on without bounds checking, so callers must use indices within the
         // item count.
         OrderManagementTableContentCell(
-            items = items,
-            index = index,
+            ordersList = items,
+            order = index,
             orderItemClick = orderItemClick,
             networkPreference = networkPreference,
             dadaDeliveryChangeDialogClicked = dadaDeliveryChangeDialogClicked

@@ -45,7 +45,7 @@ class OrderManagementViewModel @Inject constructor(
       OrderManagementState()
     )
 
-  private val _orders = MutableStateFlow<PagingData<OrdersContentEntity>>(PagingData.empty())
+  internal val _orders = MutableStateFlow<PagingData<OrdersContentEntity>>(PagingData.empty())
   val orders: StateFlow<PagingData<OrdersContentEntity>> = _orders.asStateFlow()
 
   /**
@@ -55,7 +55,7 @@ class OrderManagementViewModel @Inject constructor(
   fun initOrderManagement() = intent {
     _orders.emit(PagingData.empty())
 
-    reduce(initOrderManagementReducer)
+    reduce(InitOrderManagementReducer)
     getOrders()
     getOrdersAllCount()
     getOrdersStateCount()
@@ -76,7 +76,7 @@ class OrderManagementViewModel @Inject constructor(
   }
 
   fun initSearchKeyword(searchKeyword: String) = intent {
-    reduce(searchKeywordReducer(searchKeyword))
+    reduce(SearchKeywordReducer(searchKeyword))
 
     getOrders(
       searchKeyword = searchKeyword,
@@ -90,7 +90,7 @@ class OrderManagementViewModel @Inject constructor(
   }
 
   fun onOrderStateClicked(orderState: DashBoardOrderState?) = intent {
-    reduce(orderStateClickedReducer(orderState))
+    reduce(OnOrderStateClickedReducer(orderState))
 
     getOrders(
       searchKeyword = state.searchKeyword,
@@ -110,13 +110,13 @@ class OrderManagementViewModel @Inject constructor(
   private fun getOrdersStateCount() = intent {
     getOrdersStateCountUseCase(
       martId = networkPreference.getMartId(),
-      startDate = getCurrentDateFormatted(14),
-      endDate = getCurrentDateFormatted(),
-      orderStateList = DashBoardOrderState.values()
+      startDateTime = getCurrentDateFormatted(14),
+      endDateTime = getCurrentDateFormatted(),
+      state = DashBoardOrderState.values()
         .filter { it.isVisible }
         .toTypedArray(),
     ).onSuccess {
-      reduce(ordersStateCountReducer(it))
+      reduce(GetOrdersStateCountSortReducer(it))
     }.onFailure {
       postSideEffect(OrderManagementSideEffect.ToastNetworkError)
     }
@@ -132,28 +132,28 @@ class OrderManagementViewModel @Inject constructor(
       return@intent
     }
 
-    reduce(ordersAllCountStartReducer)
+    reduce(GetOrdersAllCountReducer)
 
     // A search type of "ALL" is sent only when a keyword is present; with no keyword both
     // searchType and searchKeyword are null.
     getOrdersAllCountUseCase(
       martId = networkPreference.getMartId(),
-      searchType = searchKeyword?.let { "ALL" },
-      searchKeyword = searchKeyword,
+      keywordType = searchKeyword?.let { "ALL" },
+      keyword = searchKeyword,
       startDate = state.startDate,
       endDate = state.endDate,
-      orderState = orderState?.name,
+      stateType = orderState?.name,
     ).onSuccess {
-      reduce(ordersAllCountReducer(
+      reduce(GetOrdersAllCountResultReducer(
         searchKeyword = searchKeyword,
-        ordersAllCount = it,
+        response = it,
       ))
     }.onFailure {
       postSideEffect(OrderManagementSideEffect.ToastNetworkError)
     }
 
     // Runs after both the success and the failure branch, so the count loading state always ends.
-    reduce(ordersAllCountEndReducer)
+    reduce(GetOrdersAllCountResetReducer)
   }
 
   private fun getOrders(
@@ -165,31 +165,31 @@ class OrderManagementViewModel @Inject constructor(
     if (state.startDate > state.endDate) {
       postSideEffect(OrderManagementSideEffect.ToastDateError)
       _orders.emit(PagingData.empty())
-      reduce(ordersEndReducer)
+      reduce(GetOrdersReducer)
       return@intent
     }
 
     getOrdersUseCase(
       martId = networkPreference.getMartId(),
-      searchType = searchKeyword?.let { "ALL" },
-      searchKeyword = searchKeyword,
+      keywordType = searchKeyword?.let { "ALL" },
+      keyword = searchKeyword,
       startDate = state.startDate,
       endDate = state.endDate,
-      orderState = orderState?.name,
+      stateType = orderState?.name,
     ).cachedIn(viewModelScope)
-      .collect(getOrdersCollector(this@OrderManagementViewModel))
+      .collect(GetOrdersCollector(this@OrderManagementViewModel))
   }
 
   fun onBackButtonClicked() = intent {
-    onBackButtonClickedTransformer()
+    onBackButtonClicked(this)
   }
 
   fun onSearchFieldClicked() = intent {
-    onSearchFieldClickedTransformer()
+    searchFieldClicked()
   }
 
   fun initScreen() = intent {
-    initScreenTransformer()
+    initScreenSyntax(this)
   }
 
   /**
@@ -198,14 +198,14 @@ class OrderManagementViewModel @Inject constructor(
   fun onClearClicked() = intent {
     _orders.emit(PagingData.empty())
 
-    reduce(clearFilterReducer)
+    reduce(ClearReducer)
     getOrders()
     getOrdersAllCount()
     getOrdersStateCount()
   }
 
   fun onSearchKeywordChanged(searchKeyword: String) = intent {
-    reduce(searchKeywordChangedReducer(searchKeyword))
+    reduce(SearchKeywordChangedReducer(searchKeyword))
 
     getOrders(
       searchKeyword = searchKeyword,
@@ -219,23 +219,23 @@ class OrderManagementViewModel @Inject constructor(
   }
 
   fun onOrderItemClick(orderId: Int) = intent {
-    onOrderItemClickTransformer(orderId)
+    onOrderItemClick(orderId)
   }
 
   fun onDadaDeliveryChangeDialogClicked(ordersContentEntity: OrdersContentEntity) = intent {
-    onDadaDeliveryChangeDialogClickedTransformer(ordersContentEntity)
+    onDadaDeliveryChangeDialogClicked(ordersContentEntity)
   }
 
   fun onDismissDadaDeliveryChangeDialog() = intent {
-    onDismissDadaDeliveryChangeDialogTransformer()
+    onDismissDadaDeliveryChangeDialog()
   }
 
   fun onDadaDeliveryChangeClicked() = intent {
-    reduce(dadaDeliveryChangeStartReducer)
+    reduce(DadaDeliveryChangeReducer)
 
     patchDeliveryTypeUseCase(
       martId = networkPreference.getMartId(),
-      patchAcceptOrderRequestEntity = PatchAcceptOrderRequestEntity(
+      request = PatchAcceptOrderRequestEntity(
         orderIds = listOf(state.selectedOrdersContentEntity?.id ?: 0),
         // Switch the selected order to the other delivery type
         deliveryType = state.selectedOrdersContentEntity?.deliveryType?.let {
@@ -255,23 +255,23 @@ class OrderManagementViewModel @Inject constructor(
     }
 
     // Ends the change loading state whether the patch succeeded or failed.
-    reduce(dadaDeliveryChangeEndReducer)
+    reduce(DadaDeliveryChangeResetReducer)
   }
 
   fun onDateFilterBottomSheetClicked() = intent {
-    onDateFilterBottomSheetClickedTransformer()
+    onDateFilterBottomSheetClicked()
   }
 
   fun onDismissDateFilterBottomSheetDialog() = intent {
-    onDismissDateFilterBottomSheetDialogTransformer()
+    onDismissDateFilterBottomSheetDialog()
   }
 
   fun onDateFilterClicked(dateFilter: DateFilterCase) = intent {
-    onDateFilterClickedTransformer(dateFilter)
+    onDateFilterClicked(dateFilter)
   }
 
   fun onDateFilterRunButtonClicked() = intent {
-    reduce(dateFilterRunReducer)
+    reduce(OnDateFilterRunButtonReducer)
 
     getOrders(
       searchKeyword = state.searchKeyword,
@@ -285,27 +285,27 @@ class OrderManagementViewModel @Inject constructor(
   }
 
   fun onSelectDateBottomSheetDialog(selectDateType: StartEndDateType) = intent {
-    onSelectDateBottomSheetDialogTransformer(selectDateType)
+    selectDateBottomSheetDialog(selectDateType)
   }
 
   fun onDismissSelectDateBottomSheetDialog() = intent {
-    onDismissSelectDateBottomSheetDialogTransformer()
+    onDismissSelectDateBottomSheetDialog()
   }
 
   fun onDateSelected(date: String) = intent {
-    onDateSelectedTransformer(date)
+    onDateSelected(date)
   }
 
   fun onOrderStateFilterBottomSheetClicked() = intent {
-    onOrderStateFilterBottomSheetClickedTransformer()
+    orderStateFilterBottomSheetClicked()
   }
 
   fun onDismissOrderStateFilterBottomSheetDialog() = intent {
-    onDismissOrderStateFilterBottomSheetDialogTransformer()
+    onDismissOrderStateFilterBottomSheetDialog()
   }
 
   fun onOrderStateFilterRunButtonClicked(orderState: DashBoardOrderState) = intent {
-    reduce(orderStateFilterRunReducer(orderState))
+    reduce(OrderStateFilterRunButtonReducer(orderState))
 
     // ALL is mapped to null, so no state filter is sent and every state is listed. Both calls
     // below must use the same mapping.
@@ -321,6 +321,6 @@ class OrderManagementViewModel @Inject constructor(
   }
 
   fun refreshingChanged(isRefreshing: Boolean) = intent {
-    refreshingChangedTransformer(isRefreshing)
+    refreshingChanged(isRefreshing)
   }
 }

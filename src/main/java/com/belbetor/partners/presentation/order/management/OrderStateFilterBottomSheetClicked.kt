@@ -7,5 +7,5 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  * Opening the sheet goes through a shared reducer object.
  */
 internal suspend fun SimpleSyntax<OrderManagementState, OrderManagementSideEffect>.orderStateFilterBottomSheetClicked() {
-    reduce(OrderStateFilterBottomSheetClickedReducer)
+    reduce(OnOrderStateFilterBottomSheetClickedReducer)
 }

@@ -13,12 +13,12 @@ internal class OrderStateFilterRunButtonReducer(
     override fun invoke(context: SimpleContext<OrderManagementState>): OrderManagementState {
         return context.state.copy(
             // ALL is stored as no filter
-            orderState = if (orderState == DashBoardOrderState.ALL) {
+            selectedOrderState = if (orderState == DashBoardOrderState.ALL) {
                 null
             } else {
                 orderState
             },
-            showOrderStateFilterBottomSheet = false
+            orderStateFilterBottomSheetDialog = false
         )
     }
 }

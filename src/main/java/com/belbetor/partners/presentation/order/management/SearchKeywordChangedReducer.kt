@@ -8,7 +8,7 @@ internal class SearchKeywordChangedReducer(
     override fun invoke(context: SimpleContext<OrderManagementState>): OrderManagementState {
         // Writes both the shown input and the applied keyword together so the two never diverge.
         return context.state.copy(
-            searchKeywordUserInput = searchKeyword,
+            savedSearchKeyword = searchKeyword,
             searchKeyword = searchKeyword
         )
     }

@@ -9,8 +9,8 @@ internal suspend fun SimpleSyntax<OrderManagementState, OrderManagementSideEffec
     // Remembers which date the sheet edits, so the picked value goes to start or end.
     reduce {
         state.copy(
-            showDateBottomSheetDialog = true,
-            selectDateType = selectDateType,
+            orderDateNumberPickerBottomSheetDialog = true,
+            selectedStartEndDateType = selectDateType,
         )
     }
 }
