@@ -7,18 +7,26 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.DatePicker
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,11 +51,20 @@ class Device(private val server: PartnersStubServer? = null) {
         server?.let {
             app.getSharedPreferences("PARTNERS_SEVER_CHANGE_SHARED_PREFERENCE_KEY", 0).edit()
                 .putString("CURRENT_BASE_URL_PREFERENCE_KEY", it.baseUrl).commit()
+            // Each boot is a new process on a phone, but a second test in this JVM finds the app's
+            // server-change object still holding the first test's preferences: tell those too.
+            earlierServerPreferences()?.edit()?.putString("CURRENT_BASE_URL_PREFERENCE_KEY", it.baseUrl)?.commit()
         }
         // Robolectric created the application before the setting existed: start it up again.
         app.onCreate()
         return this
     }
+
+    private fun earlierServerPreferences(): android.content.SharedPreferences? = runCatching {
+        val manager = Class.forName("com.belbetor.partners.util.network.PartnersServerChangeManager")
+        val lazy = manager.getDeclaredField("serverChangeSharedPreferences\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (lazy.isInitialized()) lazy.value as android.content.SharedPreferences else null
+    }.getOrNull()
 
     val activity: Activity? get() = stack.lastOrNull { !it.get().isFinishing }?.get()
 
@@ -109,8 +126,10 @@ class Device(private val server: PartnersStubServer? = null) {
         }
     }
 
+    /** Lets [ms] pass on the app's clock too (coroutine delays, animations), then settles. */
     fun pause(ms: Long) {
         Thread.sleep(ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
         settle()
     }
 
@@ -167,6 +186,7 @@ class Device(private val server: PartnersStubServer? = null) {
         val click = inClickable || n.config.getOrNull(SemanticsActions.OnClick) != null
         val field = n.config.getOrNull(SemanticsActions.SetText) != null
         if (own.isNotEmpty()) say(indent + own.joinToString(" ") { "\"$it\"" } + (if (field) " <field>" else "") + (if (click) " [tap]" else ""))
+        if (n.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) == ProgressBarRangeInfo.Indeterminate) say("$indent(spinner)")
         n.children.forEach { dump(it, if (own.isNotEmpty()) "$indent  " else indent, click && own.isEmpty()) }
     }
 
@@ -206,6 +226,76 @@ class Device(private val server: PartnersStubServer? = null) {
         settle()
     }
 
+    /** Whether an indeterminate progress indicator (a spinner) is on screen. */
+    fun spinning(): Boolean = windows().any { w ->
+        composeRoots(w).any { r ->
+            nodes(r.semanticsOwner.unmergedRootSemanticsNode)
+                .any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) == ProgressBarRangeInfo.Indeterminate }
+        }
+    }
+
+    /** Scrolls the innermost scrollable list of the top window down by [px]. */
+    fun scroll(px: Float = 2000f) {
+        val done = find({ sem ->
+            sem.lastOrNull { it.first.config.getOrNull(SemanticsActions.ScrollBy) != null && it.first.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+                ?.let { it.first.config[SemanticsActions.ScrollBy].action?.invoke(0f, px) }
+        }, { null }) ?: error("nothing to scroll")
+        say("  scrolled ($done)")
+        settle()
+    }
+
+    /** Pulls the top window's content down with a finger (pull to refresh). */
+    fun pull() {
+        val view = windows().lastOrNull()?.let { composeRoots(it).lastOrNull() } as? View ?: error("nothing to pull")
+        val x = view.width / 2f
+        val start = view.height / 3f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float) {
+            val props = arrayOf(MotionEvent.PointerProperties().apply { id = 0; toolType = MotionEvent.TOOL_TYPE_FINGER })
+            val coords = arrayOf(MotionEvent.PointerCoords().apply { this.x = x; this.y = y; pressure = 1f; size = 1f })
+            val e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 1, props, coords, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0)
+            view.dispatchTouchEvent(e)
+            e.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_DOWN, start)
+        for (i in 1..30) send(MotionEvent.ACTION_MOVE, start + i * 25f)
+        send(MotionEvent.ACTION_UP, start + 30 * 25f)
+        say("  pulled")
+        settle()
+    }
+
+    /** Presses the keyboard's action key (search, done) in a text field, chosen like [type] does. */
+    fun enter(label: String) {
+        find({ sem ->
+            val fields = sem.filter { it.first.config.getOrNull(SemanticsActions.OnImeAction) != null }
+            (label.removePrefix("#").toIntOrNull()?.let { fields.getOrNull(it) } ?: fields.firstOrNull { p -> label.isEmpty() || p.second.any { label in it } })
+                ?.let { it.first.config[SemanticsActions.OnImeAction].action?.invoke() }
+        }, { null }) ?: error("no field '$label'")
+        say("  pressed the keyboard action")
+        settle()
+    }
+
+    /** Turns a wheel picker (NumberPicker) to the value it shows as [text], as a finger would. */
+    fun pick(text: String) {
+        val picker = windows().reversed().flatMap { views(it) }.filterIsInstance<NumberPicker>()
+            .firstOrNull { p -> p.displayedValues?.contains(text) == true } ?: error("no picker showing '$text'")
+        val index = picker.minValue + picker.displayedValues.indexOf(text)
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(picker, index, true)
+        say("  picked '$text'")
+        settle()
+    }
+
+    /** Sets the date picker on screen to [date] (yyyy-MM-dd), as a finger would. */
+    fun date(date: String) {
+        val picker = windows().reversed().flatMap { views(it) }.filterIsInstance<DatePicker>().firstOrNull() ?: error("no date picker")
+        val (y, m, d) = date.split('-').map { it.toInt() }
+        picker.updateDate(y, m - 1, d)
+        say("  date set to $date")
+        settle()
+    }
+
     fun back() {
         val a = activity ?: return
         if (a is ComponentActivity) a.onBackPressedDispatcher.onBackPressed() else @Suppress("DEPRECATION") a.onBackPressed()
@@ -222,7 +312,10 @@ class Device(private val server: PartnersStubServer? = null) {
         say("  wrote ${f.absolutePath}")
     }
 
-    /** Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, screen, shot [FILE], wait MS, expire). */
+    /**
+     * Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, screen, shot [FILE],
+     * wait MS, expire, scroll [PX], pull, enter [LABEL], pick TEXT, date yyyy-MM-dd).
+     */
     fun play(script: String) {
         for (step in script.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             say("> $step")
@@ -232,6 +325,11 @@ class Device(private val server: PartnersStubServer? = null) {
                 "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
                 "tap" -> tap(arg)
                 "back" -> back()
+                "scroll" -> if (arg.isEmpty()) scroll() else scroll(arg.toFloat())
+                "pull" -> pull()
+                "enter" -> enter(arg)
+                "pick" -> pick(arg)
+                "date" -> date(arg)
                 "screen" -> {}
                 "shot" -> shot(arg.ifEmpty { "target/screen.png" })
                 "wait" -> pause(arg.toLong())
