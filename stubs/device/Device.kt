@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.dordavel.channel.plugin.android.ChannelIO
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -109,6 +110,7 @@ class Device(private val server: PartnersStubServer? = null) {
         }
     }
 
+    @JvmName("waitMs") // Object.wait(long) has this JVM signature
     fun wait(ms: Long) {
         Thread.sleep(ms)
         settle()
@@ -222,7 +224,13 @@ class Device(private val server: PartnersStubServer? = null) {
         say("  wrote ${f.absolutePath}")
     }
 
-    /** Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, screen, shot [FILE], wait MS, expire). */
+    /** Opens the chat SDK's messenger over the current activity, as the app's chat buttons do. */
+    fun messenger() {
+        ChannelIO.showMessenger(activity ?: error("no activity"))
+        settle()
+    }
+
+    /** Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, screen, shot [FILE], wait MS, expire, messenger). */
     fun play(script: String) {
         for (step in script.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             say("> $step")
@@ -236,6 +244,7 @@ class Device(private val server: PartnersStubServer? = null) {
                 "shot" -> shot(arg.ifEmpty { "target/screen.png" })
                 "wait" -> wait(arg.toLong())
                 "expire" -> server?.expireAllTokens()
+                "messenger" -> messenger()
                 else -> say("  unknown step")
             }
             screen()
