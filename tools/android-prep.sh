@@ -24,7 +24,7 @@ for f in "$T"/aar-files/*.aar; do
 done
 rm -rf "$T/classes/module-info.class" "$T/classes/META-INF/versions" "$T/classes/META-INF/MANIFEST.MF"
 
-args=(-S "$B/src/main/res")
+args=(-S "$B/src/main/res" -S "$B/stubs/chat/res")   # the app, then the chat SDK stand-in's own resources
 pkgs=()
 for d in "$T"/aar/*/; do
   d=${d%/}; [ -f "$d/AndroidManifest.xml" ] || continue
@@ -43,7 +43,7 @@ for d in "$T"/aar/*/; do
 done
 # de-duplicate packages (the app package is generated anyway)
 # plus the app's own resource packages that have no R.java of their own
-pkgs+=(com.belbetor.partners.design)
+pkgs+=(com.belbetor.partners.design com.dordavel.channel.plugin.android)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 # Manifest for Robolectric = the app's manifest + every <activity> the AARs declare (what AGP's

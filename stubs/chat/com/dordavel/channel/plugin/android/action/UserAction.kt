@@ -1,0 +1,9 @@
+// Stand-in for the bundled chat SDK's user actions, sent to the in-process backend.
+package com.dordavel.channel.plugin.android.action
+
+import com.dordavel.channel.plugin.android.stub.ChatBackend
+
+object UserAction {
+    @JvmStatic
+    fun updateField(field: String, value: Boolean) = ChatBackend.updateField(field, value)
+}
