@@ -7,7 +7,7 @@ import java.util.Comparator
  * Orders videos before all other files; every other pair compares equal, so a stable sort keeps
  * their order.
  */
-internal val FileComparator = Comparator<File> { o1, o2 ->
+internal val fileComparator = Comparator<File> { o1, o2 ->
     val isOImage = o1?.isImage == true && o2?.isImage == true
     val isOVideo = o1?.isVideo == true && o2?.isVideo == true
     when {

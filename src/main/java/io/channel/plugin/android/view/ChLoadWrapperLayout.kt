@@ -31,6 +31,7 @@ open class ChLoadWrapperLayout @JvmOverloads constructor(
      * Setting this applies visibility for every wrapper on each assignment, including repeats of
      * the same value.
      */
+    @set:JvmName("assignLoadState")
     var loadState = LoadState.IDLE
         set(value) {
             field = value
@@ -57,6 +58,10 @@ open class ChLoadWrapperLayout @JvmOverloads constructor(
             // Content is only visible while IDLE, so any other state hides it.
             binding.chLayoutLoadWrapperContent.isVisible = value == LoadState.IDLE
         }
+
+    fun setLoadState(loadState: LoadState) {
+        this.loadState = loadState
+    }
 
     var onErrorRefreshClickListener: (() -> Unit)? = null
 

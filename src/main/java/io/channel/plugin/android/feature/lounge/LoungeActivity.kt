@@ -102,9 +102,7 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(), L
     }
 
     override fun onCloseButtonClick() {
-        // Fired here directly, and again from onPause once finish() takes effect, so this path
-        // sends MESSENGER_CLOSED twice.
-        Action.invoke(ActionType.MESSENGER_CLOSED)
+        // MESSENGER_CLOSED is sent from onPause once finish() takes effect.
         finish()
     }
 

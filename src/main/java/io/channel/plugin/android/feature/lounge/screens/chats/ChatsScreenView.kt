@@ -120,7 +120,7 @@ internal class ChatsScreenView(
         presenter.init()
     }
 
-    override fun isScrollOnTop(): Boolean {
+    override val isScrollOnTop: Boolean get() {
         // Only in IDLE does the list's scroll position count; in LOADING, ERROR or EMPTY the list
         // is treated as scrolled to the top.
         return when (binding.chLoaderChats.loadState) {
@@ -177,7 +177,7 @@ internal class ChatsScreenView(
 
     override fun onClick(chatId: String) {
         loungeActivityDelegate.startChat(
-            storyContent = ChatContentType.USER_CHAT,
+            contentType = ChatContentType.USER_CHAT,
             chatId = chatId,
             transition = Transition.SLIDE_FROM_RIGHT
         )
@@ -193,9 +193,9 @@ internal class ChatsScreenView(
             .setDescription(translate("ch.chat.menu.leave_chat.content", context))
             .addButton(ButtonType.CANCEL)
             .addButton(
-                text = translate("ch.chat.menu.leave", context),
-                textColorSpec = ColorSpec.Semantic(R.color.ch_bgtxt_red_normal),
-                textColorPressedSpec = ColorSpec.Semantic(R.color.ch_bgtxt_absolute_white_dark),
+                title = translate("ch.chat.menu.leave", context),
+                backgroundColor = ColorSpec.Semantic(R.color.ch_bgtxt_red_normal),
+                textColor = ColorSpec.Semantic(R.color.ch_bgtxt_absolute_white_dark),
             ) {
                 presenter.leaveChat(chatId)
             }

@@ -21,7 +21,7 @@ internal interface HomeScreenContract {
     }
 
     interface View {
-        val page: String
+        fun getPage(): String
         fun onHomeStateChange(state: LoadState<Unit>)
         /**
          * mainChatItem may be null when there is no main chat; unreadChatItems is listed

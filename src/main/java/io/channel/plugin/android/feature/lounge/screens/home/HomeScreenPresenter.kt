@@ -184,7 +184,7 @@ internal class HomeScreenPresenter(
         // hasMainChat follows the filtered main item, so a main chat older than 30 days counts as
         // absent for the contacts binder.
         appMessengerBinder.setHasMainChat(hasMainChat = mainItem != null)
-        view.onChatsChange(mainItem = mainItem, subItems = subItems)
+        view.onChatsChange(mainChatItem = mainItem, unreadChatItems = subItems)
     }
 
     override fun readAll() {
@@ -205,7 +205,7 @@ internal class HomeScreenPresenter(
     override fun leaveChat(chatId: String) {
         // The chat is removed locally only after the server call succeeds.
         Api.leaveUserChat(userChatId = chatId)
-            .callWithoutResult { producer.handleUserChatDelete(userChatId = chatId) }
+            .callWithoutResult { producer.handleUserChatDelete(chatId = chatId) }
             .bind(presenter = this)
     }
 }

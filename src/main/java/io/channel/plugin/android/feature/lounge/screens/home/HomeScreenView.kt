@@ -48,7 +48,7 @@ internal class HomeScreenView(
             setProgressView(HomeScreenLoadingView(context))
             setErrorView(
                 HomeScreenErrorView(context).apply {
-                    setOnRefreshClick {
+                    onRefreshClick = {
                         presenter.fetchLoungeData()
                     }
                 }
@@ -57,7 +57,7 @@ internal class HomeScreenView(
     }
 
     override fun getPage(): String {
-        return loungeActivityDelegate.getPage()
+        return loungeActivityDelegate.page.orEmpty()
     }
     override val presenter: HomeScreenPresenter by lazy {
         // Lazy so the presenter is built on first use, after the view exists; the call capability
@@ -111,7 +111,7 @@ internal class HomeScreenView(
                 }
             }
 
-            chCardHomeScreenWelcomeChatCard.setOnNewChatClick {
+            chCardHomeScreenWelcomeChatCard.onNewChatClick = {
                 loungeActivityDelegate.startNewChat(Transition.SLIDE_FROM_RIGHT)
             }
 

@@ -13,7 +13,7 @@ internal interface SettingsScreenContract {
         fun onChangedLoadState(loadState: LoadState)
         fun onUnsubscribeTextingChanged(unsubscribeTexting: Boolean)
         fun onUnsubscribeEmailChanged(unsubscribeEmail: Boolean)
-        fun onBindLanguageChange(userLanguage: String, languages: List<Language>)
+        fun onBindLanguageChange(userLanguage: String?, languages: List<Language>)
     }
 
     interface Presenter : BasePresenterContract {

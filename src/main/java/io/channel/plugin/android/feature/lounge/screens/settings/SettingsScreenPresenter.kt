@@ -3,7 +3,7 @@ package io.channel.plugin.android.feature.lounge.screens.settings
 import com.dordavel.channel.plugin.android.enumerate.LoadState
 import com.dordavel.channel.plugin.android.global.Api
 import com.dordavel.channel.plugin.android.selector.UserSelector
-import com.dordavel.rx.Observable
+import rx.Observable
 import io.channel.plugin.android.base.presenter.BasePresenter
 import io.channel.plugin.android.extension.onComplete
 

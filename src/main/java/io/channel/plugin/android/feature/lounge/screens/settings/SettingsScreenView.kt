@@ -22,7 +22,7 @@ import io.channel.plugin.android.feature.lounge.screens.TabScreenView
 import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.selector.SettingsScreenSelector
 
-class SettingsScreenView(
+internal class SettingsScreenView(
     context: Context,
     private val loungeActivityDelegate: LoungeActivityDelegate
 ) : TabScreenView<ChViewSettingsScreenBinding>(context), SettingsScreenContract.View {

@@ -42,7 +42,7 @@ class BubbleView @JvmOverloads constructor(
         return ChViewBubbleBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    override fun getBindingLifecycle() = BindingLifecycle.VIEW
+    override val bindingLifecycle = BindingLifecycle.VIEW
 
     fun setItem(item: BaseMessageContentItem) {
         // Old buttons are cleared first because setLinkButtons only adds views. Without this, a
