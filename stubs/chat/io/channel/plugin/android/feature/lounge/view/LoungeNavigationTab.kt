@@ -43,8 +43,8 @@ internal class LoungeNavigationTab @JvmOverloads constructor(context: Context, a
             val item = LinearLayout(context).apply {
                 orientation = VERTICAL
                 gravity = Gravity.CENTER
-                addView(LinearLayout(context).apply { addView(icon); addView(alert); addView(unread) })
-                addView(title)
+                addView(LinearLayout(context).apply { addView(icon); addView(alert); addView(unread) }, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+                addView(title, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
                 setOnClickListener { setPage(position) }
             }
             addView(item, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
