@@ -1,12 +1,14 @@
 package com.belbetor.partners.chat
 
 import android.text.format.DateFormat
+import android.view.View
 import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.UserStore
 import com.dordavel.channel.plugin.android.stub.ChatBackend
 import io.channel.plugin.android.util.TimeUtils
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,10 +27,12 @@ class LoungeHomeTest {
         val device = Device().boot()
         device.launch()
         device.messenger()
+        // the home page's texts (the pager also holds the chats page)
+        fun home() = texts(device.activity!!.findViewById<View>(R.id.chLoadWrapperHomeScreen)!!)
         val lounge = device.activity!!
-        var texts = device.texts()
+        var texts = home()
 
-        assertTrue(lounge.findViewById<android.view.View>(R.id.chViewHomeScreenBrandCoverImage)!!.isShown)
+        assertTrue(lounge.findViewById<View>(R.id.chViewHomeScreenBrandCoverImage)!!.isShown)
         // main chat card: the latest open chat, said by its assignee
         assertTrue(texts.toString(), "김하늘" in texts && "주문 취소 요청 확인했습니다. 잠시만 기다려 주세요." in texts)
         // unread stack: the other chats with badges, none older than 30 days
@@ -40,14 +44,14 @@ class LoungeHomeTest {
         assertTrue(device.log.toString(), "https://help.partners.example/connect/line" in device.log)
 
         device.tap("모두 읽음")
-        assertFalse(device.texts().toString(), "이번 달 정산 내역을 메일로 보내드렸어요." in device.texts())
-        assertTrue(UserStore.get().user.get()!!.unread == 0)
+        assertFalse(lounge.findViewById<View>(R.id.chStackHomeScreenUnreadChats)!!.isShown)
+        assertEquals(0, UserStore.get().user.get()!!.unread)
 
         // leaving the main chat brings the welcome card with its new-chat button
-        lounge.findViewById<android.view.View>(R.id.chViewMainChat)!!.performLongClick()
+        lounge.findViewById<View>(R.id.chViewMainChat)!!.performLongClick()
         device.settle()
         device.tap("나가기")
-        texts = device.texts()
+        texts = home()
         assertFalse(texts.toString(), "주문 취소 요청 확인했습니다. 잠시만 기다려 주세요." in texts)
         assertTrue(texts.toString(), "안녕하세요, 파트너스 고객센터입니다. 궁금한 점을 남겨 주세요." in texts)
         val channel = ChannelStore.get().channelState.get()!!
@@ -59,9 +63,9 @@ class LoungeHomeTest {
         ChatBackend.reachable = false
         device.tap("닫기")
         device.messenger()
-        assertTrue(device.texts().toString(), "불러오지 못했어요" in device.texts())
+        assertEquals(listOf("불러오지 못했어요", "새로고침"), home())
         ChatBackend.reachable = true
         device.tap("새로고침")
-        assertTrue(device.texts().toString(), "안녕하세요, 파트너스 고객센터입니다. 궁금한 점을 남겨 주세요." in device.texts())
+        assertTrue(home().toString(), "안녕하세요, 파트너스 고객센터입니다. 궁금한 점을 남겨 주세요." in home())
     }
 }

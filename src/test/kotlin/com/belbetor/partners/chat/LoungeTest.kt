@@ -27,12 +27,6 @@ class LoungeTest {
         Device.untrapExit()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.isShown && it.isNotEmpty() })
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun lounge_tabsSwitchPages_badgesCount_closeFiresMessengerClosed() {
         val device = Device().boot()
@@ -58,4 +52,11 @@ class LoungeTest {
         assertTrue(lounge.isFinishing)
         assertEquals(listOf(ActionType.MESSENGER_CLOSED), events)
     }
+}
+
+/** The texts shown inside a view. */
+internal fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.isShown && it.isNotEmpty() })
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
 }
