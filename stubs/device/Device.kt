@@ -215,6 +215,8 @@ class Device(private val server: PartnersStubServer? = null) {
     }
 
     fun shot(path: String) {
+        // a second of phone time passes first, so a running animation (a pager's page turn) ends
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         val top = windows().lastOrNull() ?: return
         val bmp = Bitmap.createBitmap(top.width.coerceAtLeast(1), top.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         windows().forEach { it.draw(Canvas(bmp)) }
