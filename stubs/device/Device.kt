@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.dordavel.channel.plugin.android.ChannelIO
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -213,6 +214,8 @@ class Device(private val server: PartnersStubServer? = null) {
     }
 
     fun shot(path: String) {
+        // a second of phone time passes first, so a running animation (a pager's page turn) ends
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         val top = windows().lastOrNull() ?: return
         val bmp = Bitmap.createBitmap(top.width.coerceAtLeast(1), top.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         windows().forEach { it.draw(Canvas(bmp)) }
@@ -222,7 +225,13 @@ class Device(private val server: PartnersStubServer? = null) {
         say("  wrote ${f.absolutePath}")
     }
 
-    /** Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, screen, shot [FILE], wait MS, expire). */
+    /** Opens the chat SDK's messenger over the current activity, as the app's chat buttons do. */
+    fun messenger() {
+        ChannelIO.showMessenger(activity ?: error("no activity"))
+        settle()
+    }
+
+    /** Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, screen, shot [FILE], wait MS, expire, messenger). */
     fun play(script: String) {
         for (step in script.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             say("> $step")
@@ -236,6 +245,7 @@ class Device(private val server: PartnersStubServer? = null) {
                 "shot" -> shot(arg.ifEmpty { "target/screen.png" })
                 "wait" -> pause(arg.toLong())
                 "expire" -> server?.expireAllTokens()
+                "messenger" -> messenger()
                 else -> say("  unknown step")
             }
             screen()
