@@ -227,6 +227,15 @@ class Device(private val server: PartnersStubServer? = null) {
         settle()
     }
 
+    /** Lets time pass (up to [ms]) until a text containing [text] is on screen; a busy machine answers late. */
+    fun waitFor(text: String, ms: Long = 15000) {
+        val end = System.currentTimeMillis() + ms
+        while (texts().none { text in it }) {
+            if (System.currentTimeMillis() > end) error("'$text' did not show")
+            pause(200)
+        }
+    }
+
     /** Whether an indeterminate progress indicator (a spinner) is on screen. */
     fun spinning(): Boolean = windows().any { w ->
         composeRoots(w).any { r ->

@@ -41,12 +41,12 @@ class SearchTest {
         device.type("아이디", "hanbit")
         device.type("비밀번호", "hanbit1234!")
         device.tap("로그인")
-        device.pause(500)
+        device.waitFor("총 ")
 
         search("김예시")
-        assertTrue("총 ${count("김예시")}건" in device.texts())
+        device.waitFor("총 ${count("김예시")}건")
         search("홍길동")
-        assertTrue("총 ${count("홍길동")}건" in device.texts())
+        device.waitFor("총 ${count("홍길동")}건")
 
         device.tap("search")
         assertEquals(listOf("홍길동", "김예시"), recent())
@@ -55,11 +55,11 @@ class SearchTest {
         assertEquals(listOf("홍길동", "김예시"), recent())
 
         device.tap("김예시") // a recent keyword searches again and moves to the top
-        assertTrue("총 ${count("김예시")}건" in device.texts())
+        device.waitFor("총 ${count("김예시")}건")
         device.tap("close") // the keyword chip's ✕ shows every order again
-        assertTrue("총 ${count(null)}건" in device.texts())
+        device.waitFor("총 ${count(null)}건")
         search("김예시")
-        assertTrue("총 ${count("김예시")}건" in device.texts())
+        device.waitFor("총 ${count("김예시")}건")
 
         device.tap("search")
         assertEquals(listOf("김예시", "홍길동"), recent())

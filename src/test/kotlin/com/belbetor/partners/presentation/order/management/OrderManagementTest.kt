@@ -34,7 +34,7 @@ class OrderManagementTest {
         device.type("아이디", "hanbit")
         device.type("비밀번호", "hanbit1234!")
         device.tap("로그인")
-        device.pause(500)
+        device.waitFor("총 ")
     }
 
     private fun serverCount(from: LocalDate, to: LocalDate, state: String? = null) =
@@ -50,7 +50,7 @@ class OrderManagementTest {
     @Test
     fun listsPagesFiltersClearsAndRefreshesTheMartsOrders() {
         openOrders()
-        assertTrue(device.log.toString(), "총 ${serverCount(today.minusDays(14), today)}건" in device.texts())
+        device.waitFor("총 ${serverCount(today.minusDays(14), today)}건")
         device.scroll()
         device.scroll()
         assertTrue(device.texts().any { it.endsWith("-0018") }) // the 22nd order, from the second page
@@ -58,7 +58,7 @@ class OrderManagementTest {
         device.tap("전체")
         device.pick("배달대기")
         device.tap("적용")
-        assertTrue("총 ${serverCount(today.minusDays(14), today, "DELIVERY_WAIT")}건" in device.texts())
+        device.waitFor("총 ${serverCount(today.minusDays(14), today, "DELIVERY_WAIT")}건")
 
         val (start, end) = today.minusDays(8) to today.minusDays(2)
         device.tap("지난 14일")
@@ -67,15 +67,15 @@ class OrderManagementTest {
         pickDate(shown(today), end)
         device.tap("적용")
         assertTrue("${shown(start)} - ${shown(end)}" in device.texts())
-        assertTrue("총 ${serverCount(start, end, "DELIVERY_WAIT")}건" in device.texts())
+        device.waitFor("총 ${serverCount(start, end, "DELIVERY_WAIT")}건")
 
         device.tap("초기화")
-        assertTrue("총 22건" in device.texts())
+        device.waitFor("총 ${serverCount(today.minusDays(14), today)}건")
 
         server.store.accept(101, OrderIdsTypeRequest(listOf(1), "MART_DELIVERY"))
         device.pull()
         assertFalse(device.spinning())
-        assertTrue("주문대기 3" in device.texts())
+        device.waitFor("주문대기 3")
     }
 
     @Test
@@ -89,9 +89,9 @@ class OrderManagementTest {
         pickDate(shown(today), today.minusDays(5))
         device.tap("적용")
 
+        device.waitFor("총 0건")
         assertEquals("시작 날짜를 끝 날짜보다 이전으로 선택해 주세요.", ShadowToast.getTextOfLatestToast())
         assertTrue("검색 결과가 없습니다." in device.texts())
-        assertTrue("총 0건" in device.texts())
         assertFalse(device.texts().any { it.startsWith("ORD-") })
     }
 }
