@@ -197,6 +197,15 @@ fun PartnersInquiryButtons(onEntryInquiryButtonClicked: () -> Unit, onCallInquir
         false,
         false
     ) {
+        onEntryInquiryButtonClicked()
+    }
+    Spacer(Modifier.height(8.dp))
+    PartnersBorderButton(
+        modifier = Modifier.fillMaxWidth(),
+        text = stringResource(StringR.string.customer_center_text),
+        false,
+        false
+    ) {
         onCallInquiryButtonClicked()
     }
 }
