@@ -7,8 +7,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -18,12 +21,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stub.server.PartnersStubServer
 
@@ -80,6 +83,9 @@ class Device(private val server: PartnersStubServer? = null) {
         say("  → the app ended its process: restarting")
         val pending = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         finishAll()
+        // A new process builds a new dependency graph (Retrofit on the stored server and so on).
+        val manager = (app as GeneratedComponentManagerHolder).componentManager()
+        manager.javaClass.getDeclaredField("component").apply { isAccessible = true }.set(manager, null)
         app.onCreate()
         pending.lastOrNull()?.let { start(it) }
     }
@@ -96,7 +102,10 @@ class Device(private val server: PartnersStubServer? = null) {
         val end = System.currentTimeMillis() + maxMs
         while (System.currentTimeMillis() < end && same < 3) {
             try {
-                ShadowLooper.idleMainLooper()
+                // Bounded: a shown popup asks for a frame after every frame (it follows its anchor).
+                val looper = shadowOf(Looper.getMainLooper())
+                val busyUntil = System.currentTimeMillis() + 300
+                while (!looper.isIdle && System.currentTimeMillis() < busyUntil) looper.runOneTask()
             } catch (e: ProcessExit) {
                 restart()
             }
@@ -142,6 +151,7 @@ class Device(private val server: PartnersStubServer? = null) {
         if (!v.isShown) emptyList() else listOf(v) + (if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList())
 
     private fun viewText(v: View): String? = when {
+        v is WebView -> shadowOf(v).run { lastLoadedUrl?.let { "(web $it)" } ?: lastLoadDataWithBaseURL?.let { "(web html ${it.data.take(120)})" } }
         v is EditText -> v.text?.toString()?.ifEmpty { v.hint?.toString()?.let { "($it)" } }
         v is TextView -> v.text?.toString()?.takeIf { it.isNotBlank() }
         else -> null
@@ -207,8 +217,23 @@ class Device(private val server: PartnersStubServer? = null) {
     }
 
     fun back() {
+        // A popup or dialog on top takes the key first, as on the phone.
+        windows().lastOrNull()?.takeIf { it !== activity?.window?.decorView }?.let { w ->
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+            return settle()
+        }
         val a = activity ?: return
         if (a is ComponentActivity) a.onBackPressedDispatcher.onBackPressed() else @Suppress("DEPRECATION") a.onBackPressed()
+        settle()
+    }
+
+    /** Swipes the topmost scrollable list or page by [dy] pixels (negative: back up). */
+    fun scroll(dy: Float) {
+        find({ sem ->
+            sem.lastOrNull { it.first.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                ?.let { it.first.config[SemanticsActions.ScrollBy].action?.invoke(0f, dy) }
+        }, { vs -> vs.lastOrNull { it.canScrollVertically(if (dy > 0) 1 else -1) }?.let { it.scrollBy(0, dy.toInt()); true } })
+            ?: error("nothing to scroll")
         settle()
     }
 
@@ -222,7 +247,7 @@ class Device(private val server: PartnersStubServer? = null) {
         say("  wrote ${f.absolutePath}")
     }
 
-    /** Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, screen, shot [FILE], wait MS, expire). */
+    /** Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, scroll [PX], screen, shot [FILE], wait MS, expire [all]). */
     fun play(script: String) {
         for (step in script.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             say("> $step")
@@ -232,10 +257,11 @@ class Device(private val server: PartnersStubServer? = null) {
                 "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
                 "tap" -> tap(arg)
                 "back" -> back()
+                "scroll" -> scroll(arg.toFloatOrNull() ?: 1000f)
                 "screen" -> {}
                 "shot" -> shot(arg.ifEmpty { "target/screen.png" })
                 "wait" -> pause(arg.toLong())
-                "expire" -> server?.expireAllTokens()
+                "expire" -> server?.expireAllTokens(refreshToo = arg == "all")
                 else -> say("  unknown step")
             }
             screen()

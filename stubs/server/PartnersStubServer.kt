@@ -6,6 +6,7 @@
 //   val port = server.start()                  // free port; start(8080) for a fixed one
 //   server.baseUrl                             // "http://127.0.0.1:PORT/"
 //   server.expireAllTokens()                   // next authed call gets 401 -> the app reissues
+//   server.expireAllTokens(refreshToo = true)  // ... and the reissue fails too -> login screen
 //   server.shutdown()
 //
 // From a shell: java -Dserver.port=8080 -cp ... stub.server.PartnersStubServer
@@ -62,8 +63,8 @@ class PartnersStubServer @JvmOverloads constructor(
         server.shutdown()
     }
 
-    /** Every access token issued so far becomes expired; refresh tokens still work. */
-    fun expireAllTokens() = store.expireAllTokens()
+    /** Every access token issued so far becomes expired; refresh tokens still work unless [refreshToo]. */
+    fun expireAllTokens(refreshToo: Boolean = false) = store.expireAllTokens(refreshToo)
 
     // ------------------------------------------------------------ routing
 

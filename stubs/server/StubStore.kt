@@ -247,9 +247,10 @@ class StubStore(
         s
     }
 
-    /** Makes every access token issued so far expired (refresh tokens stay valid). */
-    fun expireAllTokens(): Unit = synchronized(lock) {
+    /** Makes every access token issued so far expired; refresh tokens stay valid unless [refreshToo]. */
+    fun expireAllTokens(refreshToo: Boolean = false): Unit = synchronized(lock) {
         accessTokens.values.forEach { it.expiresAtMillis = 0 }
+        if (refreshToo) refreshTokens.values.forEach { it.expiresAtMillis = 0 }
     }
 
     private fun issue(accountId: String, martId: Int): TokenPair {
