@@ -17,7 +17,7 @@ internal class DashBoardOrderSummaryItem(
         val orderStateCountEntity = viewState.orderStateCount[index]
 
         OrderStateCountItem(
-            orderStateCountEntity = orderStateCountEntity
+            orderState = orderStateCountEntity
         )
     }
 }

@@ -315,7 +315,7 @@ fun OrderSummaryCount(
  */
 @Composable
 fun OrderStateCountItem(orderState: GetOrdersStateCountEntity) {
-    if (orderState.state.isVisible()) {
+    if (orderState.state.isVisible) {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -387,7 +387,7 @@ fun NotificationBox(
                     noticeContentEntity = noticeContentEntity,
                     index = i,
                     noticeDetailClicked = {
-                        if (i == 0) it.newIconShouldShow = true
+                        if (i == 0) it.isNewIconShouldShow = true
                         noticeDetailClicked.invoke(it)
                     },
                 )

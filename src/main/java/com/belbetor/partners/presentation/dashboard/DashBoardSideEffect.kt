@@ -4,7 +4,7 @@
  */
 package com.belbetor.partners.presentation.dashboard
 
-internal sealed class DashBoardSideEffect {
+sealed class DashBoardSideEffect {
     object ToastNetworkError : DashBoardSideEffect()
 
     object NavigateToMyPage : DashBoardSideEffect()

@@ -8,7 +8,7 @@ import com.belbetor.partners.domain.model.order.GetOrdersStateCountEntity
 import com.belbetor.partners.domain.model.order.notice.NoticeContentEntity
 import com.belbetor.partners.domain.model.order.notice.NoticesEntity
 
-internal data class DashBoardState(
+data class DashBoardState(
     val isLoading: Boolean = false,
     val orderStateCount: List<GetOrdersStateCountEntity> = listOf(),
     val updateTime: String = "",

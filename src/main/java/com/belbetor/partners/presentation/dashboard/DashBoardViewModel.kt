@@ -8,6 +8,8 @@ import com.belbetor.partners.domain.model.order.DashBoardOrderState
 import com.belbetor.partners.domain.model.order.DeliveryTypeState
 import com.belbetor.partners.domain.model.order.notice.NoticeContentEntity
 import com.belbetor.partners.domain.preference.NetworkPreference
+import com.belbetor.partners.domain.preference.getMartId
+import com.belbetor.partners.domain.preference.setDadaExpress
 import com.belbetor.partners.domain.usecase.GetDeliveryTypeUseCase
 import com.belbetor.partners.domain.usecase.mypage.GetMartInfoUseCase
 import com.belbetor.partners.domain.usecase.order.GetOrdersStateCountUseCase
@@ -52,7 +54,7 @@ class DashBoardViewModel @Inject constructor(
         ChannelTalkBootManager.mainScreenChannelTalkBoot(
           martId = networkPreference.getMartId(),
           martName = martInfo.name,
-          partnerMobile = martInfo.telNumber
+          martPhoneNumber = martInfo.telNumber
         )
       }.onFailure {
         postSideEffect(sideEffect = DashBoardSideEffect.ToastNetworkError)
@@ -78,7 +80,7 @@ class DashBoardViewModel @Inject constructor(
     intent {
       getToMartNoticeCountUseCase().onSuccess { result ->
         reduce {
-          state.copy(newNoticeCount = result.notices)
+          state.copy(noticeForDashBoardState = result.notices)
         }
       }.onFailure {
         postSideEffect(sideEffect = DashBoardSideEffect.ToastNetworkError)
@@ -93,13 +95,13 @@ class DashBoardViewModel @Inject constructor(
   fun getOrdersStateCount(initCall: Boolean = false) = intent {
     getOrdersStateCountUseCase(
       martId = networkPreference.getMartId(),
-      startDate = getDaysBeforeDateWithDateTime(count = APPROVED_MAXIMUM_ORDER_FETCH_DURATION),
-      endDate = getCurrentDateFormatted(),
-      orderStates = DashBoardOrderState.values().filter { it.isVisible() }.toTypedArray()
+      startDateTime = getDaysBeforeDateWithDateTime(daysBefore = APPROVED_MAXIMUM_ORDER_FETCH_DURATION),
+      endDateTime = getCurrentDateFormatted(),
+      state = DashBoardOrderState.values().filter { it.isVisible }.toTypedArray()
     ).onSuccess { orderStates ->
       reduce {
         state.copy(
-          orderStates = orderStates.sortedBy { it.state.ordinal },
+          orderStateCount = orderStates.sortedBy { it.state.ordinal },
           animatedState = if (!initCall) {
             // Adding a full turn each refresh keeps the value growing, so an animation driven by
             // it turns once more every time. An initial call resets it to one turn. For example,
@@ -108,7 +110,7 @@ class DashBoardViewModel @Inject constructor(
           } else {
             DASH_BOARD_REFRESH_ANIMATION_DEGREE
           },
-          refreshTime = currentDateTimeHourMinute()
+          updateTime = currentDateTimeHourMinute()
         )
       }
     }.onFailure {
@@ -139,7 +141,7 @@ class DashBoardViewModel @Inject constructor(
   fun getToMartNoticeCount() = intent {
     getToMartNoticeCountUseCase().onSuccess { result ->
       reduce {
-        state.copy(newNoticeCount = result.notices)
+        state.copy(noticeForDashBoardState = result.notices)
       }
     }
   }
@@ -159,7 +161,7 @@ class DashBoardViewModel @Inject constructor(
     // The selection is stored even when no navigation follows, so the paging screen can read it
     // from state.
     reduce {
-      state.copy(selectedNoticeContent = noticeContentEntity)
+      state.copy(selectedNoticeContentEntity = noticeContentEntity)
     }
 
     // 공지 페이징 화면에서 호출된 경우엔 상세 페이지 이동을 태우지 않는다.

@@ -13,7 +13,7 @@ fun NavGraphBuilder.dashBoardNoticesScreen(
     navController: NavHostController,
 ) {
     composable(
-        route = Partners.DashBoardNotices.route
+        route = Partners.Notice.route
     ) {
         // The view model is scoped to the dashboard back stack entry so it is shared between screens.
         val dashboardViewModelStoreEntry = remember(it) {
@@ -25,9 +25,9 @@ fun NavGraphBuilder.dashBoardNoticesScreen(
         // instead of fetching again.
         val dashBoardViewModel = hiltViewModel<DashBoardViewModel>(dashboardViewModelStoreEntry)
         NoticesRoute(
-            viewModel = dashBoardViewModel,
-            noticesPopBack = DashBoardPopBack(navController),
-            onListItemClick = NoticeDetailNavigation(navController),
+            dashBoardViewModel = dashBoardViewModel,
+            navigatePopUp = DashBoardPopBack(navController),
+            noticeDetailClicked = NoticeDetailNavigation(navController),
         )
     }
 }

@@ -1,8 +1,22 @@
 package com.belbetor.partners.presentation.main
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import com.belbetor.partners.domain.preference.NetworkPreference
+import com.belbetor.partners.presentation.dashboard.DashBoardRoute
+import com.belbetor.partners.presentation.dashboard.notice.NoticeDetailRoute
+import com.belbetor.partners.presentation.mypage.MyPageRoute
+import com.belbetor.partners.presentation.mypage.mart.MartInfoContract
+import com.belbetor.partners.presentation.navigation.Partners
 
+/**
+ * The app's navigation graph. The dashboard is the start destination and stays at the bottom of
+ * the back stack: the screens that share its view models look its entry up.
+ */
 @Composable
 fun MainScreen(
     networkPreference: NetworkPreference,
@@ -10,4 +24,36 @@ fun MainScreen(
     onChannelClick: () -> Unit,
     onWebViewOpen: (String) -> Unit
 ) {
+    val navController = rememberNavController()
+    NavHost(navController = navController, startDestination = Partners.DashBoard.route) {
+        composable(route = Partners.DashBoard.route) {
+            DashBoardRoute(
+                navigateToManagementScreen = { navController.navigate(Partners.OrderManagement.route) },
+                navigateToMyPage = { navController.navigate(Partners.MyPageRoute.route) },
+                navigateToNoticeDetail = { navController.navigate(Partners.NoticeDetail.route) },
+                noticeToNoticeScreen = { navController.navigate(Partners.Notice.route) },
+                onShowChannelTalk = ChannelTalkShowAction(onChannelClick),
+            )
+        }
+        dashBoardNoticesScreen(navController)
+        composable(route = Partners.NoticeDetail.route) {
+            val dashboardEntry = remember(it) { navController.getBackStackEntry(Partners.DashBoard.route) }
+            NoticeDetailRoute(
+                model = hiltViewModel(dashboardEntry),
+                navigatePopUp = { navController.popBackStack() },
+            )
+        }
+        composable(route = Partners.MyPageRoute.route) {
+            MyPageRoute(
+                navigatePopUp = { navController.popBackStack() },
+                navigateToMartInfo = MartInfoNavigation(navController),
+                logoutToLoginActivity = LogoutAction(onLogout),
+                channelTalkShow = ChannelTalkShowAction(onChannelClick),
+                mainToWebViewActivity = WebViewUrlAction(onWebViewOpen),
+            )
+        }
+        composable(route = Partners.MartInfo.route) {
+            MartInfoContract(navigatePopUp = MartInfoPopBack(navController))
+        }
+    }
 }

@@ -20,27 +20,27 @@ object MockPreviewData {
      * createdAt but the same updatedAt, so any ordering or date display can be told apart.
      */
     val mockNoticeEntityData: NoticesEntity = NoticesEntity(
-        contents = listOf(
+        content = listOf(
             NoticeContentEntity(
                 id = 0,
                 title = "공지사항 제목",
                 content = "공지사항 내용",
-                createdAt = "2024-08-08T15:15:18",
-                updatedAt = "2024-08-08T15:15:18",
+                createdDate = "2024-08-08T15:15:18",
+                lastModifiedDate = "2024-08-08T15:15:18",
             ),
             NoticeContentEntity(
                 id = 1,
                 title = "공지사항 제목2",
                 content = "공지사항 내용2",
-                createdAt = "2024-08-07T15:15:18",
-                updatedAt = "2024-08-08T15:15:18",
+                createdDate = "2024-08-07T15:15:18",
+                lastModifiedDate = "2024-08-08T15:15:18",
             ),
             NoticeContentEntity(
                 id = 2,
                 title = "공지사항 제목3",
                 content = "공지사항 내용3",
-                createdAt = "2024-08-06T15:15:18",
-                updatedAt = "2024-08-08T15:15:18",
+                createdDate = "2024-08-06T15:15:18",
+                lastModifiedDate = "2024-08-08T15:15:18",
             )
         )
     )
@@ -51,29 +51,29 @@ object MockPreviewData {
      */
     fun mocDashBoardStateData(): DashBoardState = DashBoardState(
         false,
-        ordersState = listOf(
+        orderStateCount = listOf(
             GetOrdersStateCountEntity(
-                orderState = DashBoardOrderState.ORDER_WAIT,
+                state = DashBoardOrderState.ORDER_WAIT,
                 count = 1
             ),
             GetOrdersStateCountEntity(
-                orderState = DashBoardOrderState.DELIVERY_WAIT,
+                state = DashBoardOrderState.DELIVERY_WAIT,
                 count = 2
             ),
             GetOrdersStateCountEntity(
-                orderState = DashBoardOrderState.DELIVERY_GOING,
+                state = DashBoardOrderState.DELIVERY_GOING,
                 count = 3
             ),
             GetOrdersStateCountEntity(
-                orderState = DashBoardOrderState.DELIVERY_END,
+                state = DashBoardOrderState.DELIVERY_END,
                 count = 4
             ),
             GetOrdersStateCountEntity(
-                orderState = DashBoardOrderState.REFUND_WAIT,
+                state = DashBoardOrderState.REFUND_WAIT,
                 count = 5
             )
         ),
-        chargeAmount = "12:42",
-        notice = mockNoticeEntityData
+        updateTime = "12:42",
+        noticeForDashBoardState = mockNoticeEntityData
     )
 }

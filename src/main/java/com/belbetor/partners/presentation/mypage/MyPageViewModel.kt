@@ -6,6 +6,7 @@ import com.belbetor.partners.domain.preference.NetworkPreference
 import com.belbetor.partners.domain.usecase.mypage.GetDeliveryGroupsUseCase
 import com.belbetor.partners.domain.usecase.mypage.GetMartInfoWithPosInfoUseCase
 import com.belbetor.partners.string.R as StringR
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import org.orbitmvi.orbit.Container
@@ -15,6 +16,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
+@HiltViewModel
 class MyPageViewModel @Inject constructor(
     private val networkPreference: NetworkPreference,
     private val getMartInfoUseCase: GetMartInfoWithPosInfoUseCase,
@@ -54,30 +56,30 @@ class MyPageViewModel @Inject constructor(
                             )
                         ),
                         posInfoList = listOf(
-                            PosInfo("포스 업체", it.martPoseInfo.posType, onTap = false),
+                            PosInfo("포스 업체", it.martPoseInfo.posType, isTooltipNeed = false),
                             PosInfo(
                                 "가격 연동",
                                 if (it.martPoseInfo.posSyncEnabled) "사용" else "미사용",
                                 StringR.string.pos_pay_linked,
                                 DesignR.drawable.ic_tooltip,
-                                onTap = true
+                                isTooltipNeed = true
                             ),
                             PosInfo(
                                 "매장판매 연동",
                                 if (it.martPoseInfo.orderSyncEnabled) "사용" else "미사용",
                                 StringR.string.pos_mart_linked,
                                 DesignR.drawable.ic_tooltip,
-                                onTap = true
+                                isTooltipNeed = true
                             ),
                             PosInfo(
                                 "재고 연동",
                                 it.martPoseInfo.inventorySyncType,
                                 StringR.string.pos_stock_linked,
                                 DesignR.drawable.ic_tooltip,
-                                onTap = true
+                                isTooltipNeed = true
                             )
                         ),
-                        companyInfoList = listOf(
+                        martCompanyInfo = listOf(
                             MartInfo("대표자명", it.martInfo.representative),
                             MartInfo("사업자 번호", it.martInfo.businessRegistrationNumber)
                         )
@@ -104,7 +106,7 @@ class MyPageViewModel @Inject constructor(
         reduce { state.copy(isLoading = true) }
         getDeliveryGroupsUseCase(networkPreference.martId)
             .onSuccess {
-                reduce { state.copy(deliveryGroup = it) }
+                reduce { state.copy(deliveryGroupList = it) }
             }
             .onFailure {
                 postSideEffect(MyPageSideEffect.ToastNetworkError)
@@ -115,11 +117,11 @@ class MyPageViewModel @Inject constructor(
     }
 
     fun logOutDialogClicked(): Job = intent {
-        reduce { state.copy(isLogOutDialogShown = true) }
+        reduce { state.copy(logOutDialog = true) }
     }
 
     fun onDismissLogOutDialog(): Job = intent {
-        reduce { state.copy(isLogOutDialogShown = false) }
+        reduce { state.copy(logOutDialog = false) }
     }
 
     fun logOut(): Job = intent {

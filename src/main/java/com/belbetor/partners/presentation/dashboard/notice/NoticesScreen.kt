@@ -74,7 +74,7 @@ fun NoticesRoute(
         noticesList = noticesList,
         onBackButtonClicked = navigatePopUp,
         noticeDetailClicked = {
-            dashBoardViewModel.navigateToNoticeDetail(noticeItem = it, fromNotices = true)
+            dashBoardViewModel.navigateToNoticeDetail(noticeContentEntity = it, isNoticePagingScreen = true)
             noticeDetailClicked(it)
         }
     )
@@ -140,7 +140,7 @@ fun NoticesScreen(
                             start = 16.dp, top = 24.dp, end = 16.dp, bottom = 24.dp
                         )
                         // Only the first (latest) notice shows the "new" icon
-                        item.newIconShouldShow = index == 0
+                        item.isNewIconShouldShow = index == 0
                         NotificationPagingItem(
                             modifier = itemModifier,
                             noticeContentEntity = item,

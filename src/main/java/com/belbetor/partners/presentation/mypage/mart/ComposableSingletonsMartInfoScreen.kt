@@ -14,7 +14,7 @@ import com.belbetor.partners.design.theme.PartnersTypography
 /**
  * MartInfoScreen의 LazyColumn 항목에서 재사용하는 고정 콘텐츠 모음
  */
-object `ComposableSingletons$MartInfoScreenKt` {
+object ComposableSingletons {
 
     /**
      * 영업 정보 섹션 제목

@@ -11,10 +11,10 @@ import com.belbetor.partners.presentation.order.detail.OrderDetailInfoItem
  */
 internal class MartCompanyInfoItem(
     val myPageState: MyPageState
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         OrderDetailInfoItem(myPageState.martCompanyInfo[index].title, myPageState.martCompanyInfo[index].content)
     }
 

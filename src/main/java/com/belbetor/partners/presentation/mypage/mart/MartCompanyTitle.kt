@@ -8,8 +8,8 @@ import com.belbetor.partners.presentation.mypage.MyPageState
  */
 internal class MartCompanyTitle(
     private val myPageState: MyPageState
-): Function1<Int, Any?> {
-    override fun invoke(index: Int): Any? {
+): Function1<Int, Any> {
+    override fun invoke(index: Int): Any {
         // Indexes without a bounds check, so an index beyond martCompanyInfo throws.
         return myPageState.martCompanyInfo[index].title
     }

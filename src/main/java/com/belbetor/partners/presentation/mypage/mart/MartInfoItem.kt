@@ -15,7 +15,7 @@ class MartInfoItem(private val myPageState: MyPageState) {
         MartInfoItemWithToolTip(
             title = myPageState.martInfoList[index].title,
             content = myPageState.martInfoList[index].content,
-            isTooltipNeed = false
+            isToolTipNeed = false
         )
     }
 }

@@ -5,7 +5,7 @@ import com.belbetor.partners.presentation.mypage.MyPageState
 
 internal class MartInfoLazyColumnContent(
     private val myPageState: MyPageState
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Section order here is the on-screen order: mart info, POS info, delivery groups, delivery
      * notice, company info, then a bottom spacer.
@@ -14,18 +14,18 @@ internal class MartInfoLazyColumnContent(
         with(lazyColumn) {
             // Fixed item keys must stay distinct from each other and from the keys the key
             // providers produce, as duplicate keys in one list throw.
-            item(key = "mart_info_title", itemContent = ComposableSingletons.lambda1)
-            items(myPageState.martInfoList.size, MartInfoKey(myPageState), itemContent = MartInfoItem(myPageState))
-            item(key = "pos_info_divider", itemContent = ComposableSingletons.lambda2)
-            items(myPageState.posInfoList.size, PosInfoKey(myPageState), itemContent = PosInfoItem(myPageState))
-            item(key = "delivery_info_divider", itemContent = ComposableSingletons.lambda3)
+            item(key = "mart_info_title", content = ComposableSingletons.lambda_1)
+            items(myPageState.martInfoList.size, MartInfoTitleAt(myPageState), itemContent = { MartInfoItem(myPageState)(this, it) })
+            item(key = "pos_info_divider", content = ComposableSingletons.lambda_2)
+            items(myPageState.posInfoList.size, PosInfoTitleAt(myPageState), itemContent = { PosInfoItem(myPageState)(this, it) })
+            item(key = "delivery_info_divider", content = ComposableSingletons.lambda_3)
             // A null delivery group list yields zero rows instead of failing; these rows get no
             // key, so they fall back to index-based identity.
-            items(myPageState.deliveryGroupList?.deliveryGroups?.size ?: 0, itemContent = DeliveryGroupItem(myPageState))
-            item(key = "delivery_notice", itemContent = DeliveryNotice(myPageState))
-            item(key = "mart_company_title", itemContent = ComposableSingletons.lambda4)
-            items(myPageState.martCompanyInfo.size, MartCompanyInfoKey(myPageState), itemContent = MartCompanyInfoItem(myPageState))
-            item(key = "bottom_empty", itemContent = ComposableSingletons.lambda5)
+            items(myPageState.deliveryGroupList?.deliveryGroups?.size ?: 0, itemContent = { MartInfoDeliveryGroupItem(myPageState)(this, it) })
+            item(key = "delivery_notice", content = { MartInfoNoticeItem(myPageState)(this) })
+            item(key = "mart_company_title", content = ComposableSingletons.lambda_4)
+            items(myPageState.martCompanyInfo.size, MartCompanyTitle(myPageState), itemContent = { MartCompanyInfoItem(myPageState)(this, it) })
+            item(key = "bottom_empty", content = ComposableSingletons.lambda_5)
         }
     }
 }

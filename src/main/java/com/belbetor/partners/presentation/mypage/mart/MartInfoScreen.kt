@@ -280,32 +280,7 @@ fun MartInfoScreen(
                 .fillMaxSize()
                 .background(Color.White)
                 .padding(innerPadding),
-            content = {
-                item {
-                    MartInfoView(
-                        title = "가맹점 정보",
-                        martInfo = myPageState.martInfoList
-                    )
-                }
-                item {
-                    MartInfoView(
-                        title = "POS 연동 정보",
-                        posInfo = myPageState.posInfoList
-                    )
-                }
-                item {
-                    MartInfoView(
-                        title = "배달 관련 정보",
-                        deliveryInfo = myPageState.deliveryInfo
-                    )
-                }
-                item {
-                    MartInfoView(
-                        title = "사업자 정보",
-                        businessInfo = myPageState.businessInfoList
-                    )
-                }
-            }
+            content = MartInfoLazyColumnContent(myPageState)
         )
 
         // Drawn after the list inside the same Scaffold content, so the loading overlay covers the
@@ -380,28 +355,28 @@ fun MainInfoScreenPreview() {
 
     val posInfo = listOf(
         PosInfo("포스 업체", "투게더스"),
-        PosInfo("가격 연동", "사용", isActive = true),
-        PosInfo("매장판매 연동", "사용", isActive = true),
-        PosInfo("재고 연동", "미사용", isActive = true)
+        PosInfo("가격 연동", "사용", isTooltipNeed = true),
+        PosInfo("매장판매 연동", "사용", isTooltipNeed = true),
+        PosInfo("재고 연동", "미사용", isTooltipNeed = true)
     )
 
     val deliveryInfo = GetDeliveryGroupEntity(
         deliveryGroups = listOf(
             DeliveryGroupEntity(
-                zipCodeNameList = listOf("보성읍, 벌교읍"),
-                deliveryChargeList = listOf(
+                deliveryAreas = listOf("보성읍, 벌교읍"),
+                deliveryCharges = listOf(
                     DeliveryChargeEntity(0f, 0, 30000, null)
                 ),
-                deliveryTimeList = listOf(
+                deliveryTimes = listOf(
                     DeliveryTimeEntity(
-                        deliveryDayList = listOf("월", "금"),
-                        displayDeliveryDay = "월 ~ 금",
+                        dayOfWeeks = listOf("월", "금"),
+                        humanReadableDayOfWeeks = "월 ~ 금",
                         null,
                         null
                     ),
                     DeliveryTimeEntity(
-                        deliveryDayList = listOf("토"),
-                        displayDeliveryDay = "토",
+                        dayOfWeeks = listOf("토"),
+                        humanReadableDayOfWeeks = "토",
                         null,
                         null
                     )
@@ -409,7 +384,7 @@ fun MainInfoScreenPreview() {
                 deliveryChargeAdditionalPolicy = DeliveryChargeAdditionalPolicyEntity("additionalPolicy", 0f, 0)
             )
         ),
-        reservationInfoMessage = "당일배달 주문 마감시간 이후 주문시, 1영업일 소요됩니다."
+        deliveryNotice = "당일배달 주문 마감시간 이후 주문시, 1영업일 소요됩니다."
     )
 
     val infoList = listOf(
@@ -421,8 +396,8 @@ fun MainInfoScreenPreview() {
         MyPageState(
             martInfoList = markInfoList,
             posInfoList = posInfo,
-            deliveryInfo = deliveryInfo,
-            businessInfoList = infoList
+            deliveryGroupList = deliveryInfo,
+            martCompanyInfo = infoList
         )
     )
 }

@@ -19,9 +19,9 @@ class PosInfoItem(private val myPageState: MyPageState) {
         MartInfoItemWithToolTip(
             title = myPageState.posInfoList[index].title,
             content = myPageState.posInfoList[index].content,
-            isTooltipNeed = myPageState.posInfoList[index].isTooltipNeed,
-            toolTipContentRes = stringResource(myPageState.posInfoList[index].toolTipContentRes),
-            toolTipIconDrawableRes = R.drawable.ic_tooltip
+            isToolTipNeed = myPageState.posInfoList[index].isTooltipNeed,
+            tooltipString = stringResource(myPageState.posInfoList[index].toolTipContentRes),
+            tooltipIconRes = R.drawable.ic_tooltip
         )
     }
 }
