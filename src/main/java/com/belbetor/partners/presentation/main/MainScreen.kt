@@ -3,15 +3,18 @@ package com.belbetor.partners.presentation.main
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import com.belbetor.partners.domain.preference.NetworkPreference
 import com.belbetor.partners.presentation.dashboard.DashBoardRoute
 import com.belbetor.partners.presentation.dashboard.notice.NoticeDetailRoute
 import com.belbetor.partners.presentation.mypage.MyPageRoute
 import com.belbetor.partners.presentation.mypage.mart.MartInfoContract
 import com.belbetor.partners.presentation.navigation.Partners
+import com.belbetor.partners.presentation.order.management.OrderManagementRoute
 
 /**
  * The app's navigation graph. The dashboard is the start destination and stays at the bottom of
@@ -55,5 +58,21 @@ fun MainScreen(
         composable(route = Partners.MartInfo.route) {
             MartInfoContract(navigatePopUp = MartInfoPopBack(navController))
         }
+        composable(
+            route = Partners.OrderManagement.route + "?searchKeyword={searchKeyword}",
+            arguments = listOf(navArgument("searchKeyword") { type = NavType.StringType; nullable = true; defaultValue = null }),
+        ) { backStackEntry ->
+            OrderManagementRoute(
+                searchKeyword = backStackEntry.arguments?.getString("searchKeyword"),
+                networkPreference = networkPreference,
+                onBackButtonClicked = { navController.popBackStack() },
+                orderToSearchScreen = { navController.navigate(Partners.Search.route + "?searchKeyword=$it") },
+                orderToOrderDetailScreen = { navController.navigate(Partners.OrderDetail.route + "?orderId=$it") },
+            )
+        }
+        composable(
+            route = Partners.Search.route + "?searchKeyword={searchKeyword}",
+            arguments = listOf(navArgument("searchKeyword") { type = NavType.StringType; defaultValue = "" }),
+        ) { SearchRouteContent(navController)(it) }
     }
 }
