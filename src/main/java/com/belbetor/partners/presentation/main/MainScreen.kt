@@ -1,8 +1,18 @@
 package com.belbetor.partners.presentation.main
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import com.belbetor.partners.domain.preference.NetworkPreference
+import com.belbetor.partners.presentation.navigation.Partners
 
+/**
+ * The app's navigation graph. The dashboard is the start destination and stays at the bottom of
+ * the back stack: the screens that share its view models look its entry up.
+ */
 @Composable
 fun MainScreen(
     networkPreference: NetworkPreference,
@@ -10,4 +20,26 @@ fun MainScreen(
     onChannelClick: () -> Unit,
     onWebViewOpen: (String) -> Unit
 ) {
+    val navController = rememberNavController()
+    NavHost(navController = navController, startDestination = Partners.DashBoard.route) {
+        composable(route = Partners.DashBoard.route) {
+        }
+        composable(
+            route = Partners.OrderDetail.route + "?orderId={orderId}",
+            arguments = listOf(navArgument("orderId", IntNavArgumentDefaultMinusOne)),
+        ) { OrderDetailDestination(navController, networkPreference)(it) }
+        composable(route = Partners.OrderDetailBarcode.route) { OrderDetailBarcodeDestination(navController)(it) }
+        composable(
+            route = Partners.OrderSoldOutSelect.route + "?orderId={orderId}",
+            arguments = listOf(navArgument("orderId", SoldOutArgument)),
+        ) { SoldOutDestination(navController)(it) }
+        composable(
+            route = Partners.OrderReject.route + "?orderId={orderId}&soldType={soldType}",
+            arguments = listOf(
+                navArgument("orderId", IntArgumentWithDefault),
+                navArgument("soldType") { type = NavType.StringType; nullable = true },
+            ),
+        ) { OrderRejectDestination(navController)(it) }
+        composable(route = Partners.OrderPartReject.route) { OrderPartRejectDestination(navController)(it) }
+    }
 }

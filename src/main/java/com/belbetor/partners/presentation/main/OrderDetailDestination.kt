@@ -32,30 +32,30 @@ class OrderDetailDestination(
         OrderDetailRoute(
             orderId = arguments?.getInt("orderId") ?: -1,
             orderDetailViewModel = orderDetailViewModel,
-            onBackClick = {
+            onBackButtonClicked = {
                 navController.popBackStack()
             },
-            onRejectOrderButtonClick = { orderId, businessType ->
+            orderRejectButtonClicked = { orderId, businessType ->
                 navController.navigate(
                     route = Partners.OrderReject.route + "?orderId=${orderId}&soldType=${businessType}",
                 )
             },
-            onPartRejectOrderButtonClick = {
+            orderRejectPartButtonClicked = {
                 navController.navigate(
                     route = Partners.OrderPartReject.route,
                 )
             },
-            onRefundRejectButtonClick = { orderId ->
+            orderRefundButtonClicked = { orderId ->
                 navController.navigate(
                     route = Partners.OrderRefund.route + "?orderId=${orderId}"
                 )
             },
-            onSoldOutItemManageClick = { orderId ->
+            orderSoldOutSelectClicked = { orderId ->
                 navController.navigate(
                     route = Partners.OrderSoldOutSelect.route + "?orderId=${orderId}",
                 )
             },
-            onBarcodeClick = {
+            orderDetailBoarcordClicked = {
                 navController.navigate(Partners.OrderDetailBarcode.route)
             },
             networkPreference,

@@ -23,8 +23,8 @@ class OrderPartRejectDestination(private val navController: NavHostController) :
         val viewModel: OrderDetailViewModel = hiltViewModel(parentEntry)
 
         OrderPartRejectRoute(
-            viewModel = viewModel,
-            onClickRegister = {
+            orderDetailViewModel = viewModel,
+            onBackButtonClicked = {
                 navController.popBackStack()
             }
         )

@@ -15,7 +15,7 @@ class OrderRejectDestination(private val navController: NavHostController) : @Co
     override fun invoke(backStackEntry: NavBackStackEntry) {
         OrderRejectRoute(
             soldType = backStackEntry.arguments?.getString("soldType") ?: " ",
-            onBackAction = PopBackStackReference(navController)
+            onBackButtonClicked = PopBackStackReference(navController)
         )
     }
 }

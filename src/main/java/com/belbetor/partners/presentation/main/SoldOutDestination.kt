@@ -25,8 +25,8 @@ class SoldOutDestination(private val navController: NavHostController) : @Compos
 
         OrderSoldOutSelectRoute(
             orderId = backStackEntry.arguments?.getInt("orderId") ?: -1,
-            viewModel = viewModel,
-            onClickRegister = {
+            orderDetailViewModel = viewModel,
+            onBackButtonClicked = {
                 navController.popBackStack()
             }
         )

@@ -3,14 +3,14 @@ package com.belbetor.partners.presentation.order.detail
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 /**
- * Sets both approve flags to false on success, so neither the success flag nor the error flag
- * stays set.
+ * Closes both approve dialogs on success, the plain one and the delivery-type one, so neither
+ * stays open over the reloaded order.
  */
 internal object ApproveClickedSuccessReducer : (SimpleContext<OrderDetailState>) -> OrderDetailState {
 
     override fun invoke(context: SimpleContext<OrderDetailState>): OrderDetailState =
         context.state.copy(
-            isApproveSuccess = false,
-            isApproveError = false,
+            orderDetailDialogState = false,
+            dadaOrderDetailDialogState = false,
         )
 }

@@ -9,5 +9,5 @@ internal class BarcodeTextChangedReducer(private val barcode: String) :
     (SimpleContext<OrderDetailState>) -> OrderDetailState {
 
     override fun invoke(context: SimpleContext<OrderDetailState>): OrderDetailState =
-        context.state.copy(barcode = barcode)
+        context.state.copy(barcodeEditText = barcode)
 }

@@ -3,9 +3,9 @@ package com.belbetor.partners.presentation.order.detail
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 /**
- * Cancelling closes the order warning dialog but leaves isDeliveryStarted untouched.
+ * Closes the order dialog but leaves the loading flag untouched.
  */
 internal object DeliveryStartCancelledReducer : Reducer {
     override fun invoke(reduce: SimpleContext<OrderDetailState>): OrderDetailState =
-        reduce.state.copy(isShowOrderWarningDialog = false)
+        reduce.state.copy(orderDetailDialogState = false)
 }

@@ -8,9 +8,9 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 internal object DeliveryStartedReducer : Reducer {
     /**
-     * Sets only the started flag; every other field is carried over unchanged by the data-class
+     * Sets only the loading flag; every other field is carried over unchanged by the data-class
      * copy.
      */
     override fun invoke(reduce: SimpleContext<OrderDetailState>): OrderDetailState =
-        reduce.state.copy(isDeliveryStarted = true)
+        reduce.state.copy(isLoading = true)
 }

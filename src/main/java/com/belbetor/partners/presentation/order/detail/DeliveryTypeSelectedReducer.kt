@@ -15,6 +15,6 @@ internal class DeliveryTypeSelectedReducer(
      */
     override fun invoke(reduce: SimpleContext<OrderDetailState>): OrderDetailState =
         reduce.state.copy(
-            deliveryType = deliveryType,
+            dadaSelectedDeliveryState = deliveryType,
         )
 }

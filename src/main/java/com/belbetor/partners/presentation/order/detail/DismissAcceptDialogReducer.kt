@@ -7,5 +7,5 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal object DismissAcceptDialogReducer : Reducer {
     override fun invoke(reduce: SimpleContext<OrderDetailState>): OrderDetailState =
-        reduce.state.copy(isShowAcceptDialog = false)
+        reduce.state.copy(partRejectAcceptDialog = false)
 }

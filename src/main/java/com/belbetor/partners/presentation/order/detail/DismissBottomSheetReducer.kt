@@ -3,9 +3,9 @@ package com.belbetor.partners.presentation.order.detail
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 /**
- * Hides the delivery type sheet without touching the selected deliveryType.
+ * Hides the part-reject reason sheet without touching the chosen reason.
  */
 internal object DismissBottomSheetReducer : Reducer {
     override fun invoke(reduce: SimpleContext<OrderDetailState>): OrderDetailState =
-        reduce.state.copy(showDeliveryTypeBottomSheet = false)
+        reduce.state.copy(partRejectBottomSheetState = false)
 }

@@ -7,13 +7,13 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal class DismissClickedReducer(private val model: OrderDetailViewModel) : Reducer {
     /**
-     * Dada Express with a waiting order closes the disposal warning; any other case closes the
-     * plain warning.
+     * Dada Express with a waiting order closes the delivery-type dialog; any other case closes the
+     * plain order dialog.
      */
     override fun invoke(reduce: SimpleContext<OrderDetailState>): OrderDetailState =
-        if (model.networkPreference.isDadaExpress() && reduce.state.getDetailOrderEntity.orderState == OrderDetailStateType.ORDER_WAIT.name) {
-            reduce.state.copy(isShowOrderWarningDisposalDialog = false)
+        if (model.networkPreference.isDadaExpress && reduce.state.getDetailOrderEntity.orderState == OrderDetailStateType.ORDER_WAIT.name) {
+            reduce.state.copy(dadaOrderDetailDialogState = false)
         } else {
-            reduce.state.copy(isShowOrderWarningDialog = false)
+            reduce.state.copy(orderDetailDialogState = false)
         }
 }

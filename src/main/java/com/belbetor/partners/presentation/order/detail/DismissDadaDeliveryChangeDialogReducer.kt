@@ -3,9 +3,9 @@ package com.belbetor.partners.presentation.order.detail
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 /**
- * Clears showDadaDeliveryChangDialog, the flag name as declared in the state.
+ * Clears dadaDeliveryChangeDialogState, the flag name as declared in the state.
  */
 internal object DismissDadaDeliveryChangeDialogReducer : Reducer {
     override fun invoke(reduce: SimpleContext<OrderDetailState>): OrderDetailState =
-        reduce.state.copy(showDadaDeliveryChangDialog = false)
+        reduce.state.copy(dadaDeliveryChangeDialogState = false)
 }

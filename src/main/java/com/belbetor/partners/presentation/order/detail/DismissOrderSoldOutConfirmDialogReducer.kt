@@ -7,5 +7,5 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal object DismissOrderSoldOutConfirmDialogReducer : Reducer {
     override fun invoke(reduce: SimpleContext<OrderDetailState>): OrderDetailState =
-        reduce.state.copy(isShowSoldOutConfirmDialog = false)
+        reduce.state.copy(orderSoldOutConfirmDialogState = false)
 }

@@ -1,16 +1,14 @@
 package com.belbetor.partners.presentation.order.detail
 
-import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-fun OrderDetailViewModel.onDismissPaymentContentDialog() {
-    intent {
+internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.handleDismissPaymentContentDialog() {
         reduce {
-            // Only hides the dialog; paymentContentDialogData keeps its last text until the next
+            // Only hides the dialog; orderPaymentContent keeps its last text until the next
             // tooltip click.
             state.copy(
-                isVisiblePaymentContentDialog = false
+                orderPaymentInfoDialog = false
             )
         }
-    }
 }

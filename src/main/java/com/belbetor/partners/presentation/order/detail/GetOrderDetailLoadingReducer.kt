@@ -11,6 +11,6 @@ internal object GetOrderDetailLoadingReducer : (SimpleContext<OrderDetailState>)
     override fun invoke(context: SimpleContext<OrderDetailState>): OrderDetailState =
         context.state.copy(
             isLoading = true,
-            barcode = "",
+            barcodeEditText = "",
         )
 }

@@ -17,8 +17,8 @@ internal class GetOrderDetailSuccessReducer(private val orderDetail: GetDetailOr
 
     override fun invoke(context: SimpleContext<OrderDetailState>): OrderDetailState =
         context.state.copy(
-            orderDetail = orderDetail,
-            orderInfos = listOf(
+            getDetailOrderEntity = orderDetail,
+            orderDetailInfoList = listOf(
                 OrderDetailInfo(
                     "\uc8fc\ubb38 \ubc88\ud638",
                     orderDetail.communicationId ?: "",
@@ -61,8 +61,8 @@ internal class GetOrderDetailSuccessReducer(private val orderDetail: GetDetailOr
                     orderDetail.paymentType?.paymentName ?: "",
                 ),
             ),
-            orderProductInfos = orderDetail.orderProducts.toProductInfoList(),
-            paymentInfos = orderDetail.toPaymentInfoList(),
+            orderDetailProductList = orderDetail.orderProducts.toProductInfoList(),
+            orderPaymentTypeDetailVisible = orderDetail.toPaymentInfoList(),
         )
 
     /**

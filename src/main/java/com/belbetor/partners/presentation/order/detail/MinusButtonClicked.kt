@@ -2,13 +2,12 @@ package com.belbetor.partners.presentation.order.detail
 
 import com.belbetor.partners.domain.model.order.OrderProductEntity
 
-import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-fun OrderDetailViewModel.onMinusButtonClicked(
+internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.handleMinusButtonClicked(
     orderProduct: OrderProductEntity?
 ) {
-    intent {
         reduce {
             state.copy(
                 getDetailOrderEntity = state.getDetailOrderEntity.copy(
@@ -26,5 +25,4 @@ fun OrderDetailViewModel.onMinusButtonClicked(
                 )
             )
         }
-    }
 }

@@ -6,6 +6,6 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 /**
  * Changes no state and only posts the back navigation side effect.
  */
-internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.onBackButtonClicked() {
+internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.handleBackButtonClicked() {
     postSideEffect(OrderDetailSideEffect.NavigateBack)
 }

@@ -10,13 +10,13 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  * Stores the chosen product and its rows in the state before posting the navigation, so the
  * barcode edit screen reads filled state.
  */
-internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.onBarCodeEditClicked(
+internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.handleBarCodeEditClicked(
     orderProduct: OrderProductEntity,
 ) {
     reduce {
         state.copy(
-            orderProduct = orderProduct,
-            productInfos = listOf(
+            selectedBarcodeProduct = orderProduct,
+            selectedBarcodeProductInfo = listOf(
                 OrderDetailInfo(
                     "\ubc14\ucf54\ub4dc",
                     orderProduct.barcode ?: "",

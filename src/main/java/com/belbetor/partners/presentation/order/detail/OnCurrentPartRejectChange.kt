@@ -4,8 +4,8 @@ import com.belbetor.partners.domain.model.order.PartRejectReason
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.onCurrentPartRejectChange(
-    partRejectReason: PartRejectReason,
+internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.handleCurrentPartRejectChange(
+    partRejectReason: PartRejectReason?,
 ) {
     reduce {
         state.copy(
@@ -14,13 +14,13 @@ internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.onCur
                     // When no product is selected, only products whose orderProductId is null
                     // match. The reason is also kept at state level either way.
                     if (it.orderProductId == state.selectedProduct?.orderProductId) {
-                        it.copy(partRejectReason = partRejectReason)
+                        it.copy(currentPartRejectReason = partRejectReason)
                     } else {
                         it
                     }
                 }
             ),
-            partRejectReason = partRejectReason
+            currentPartReject = partRejectReason
         )
     }
 }

@@ -4,7 +4,7 @@ import com.belbetor.partners.domain.model.order.OrderProductEntity
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.onCurrentPartRejectDisChanged(
+internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.handleCurrentPartRejectDisChanged(
     orderProduct: OrderProductEntity?,
     dis: String,
 ) {
@@ -17,7 +17,7 @@ internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.onCur
                     if (it.orderProductId == orderProduct?.orderProductId) {
                         // Only the memo is replaced; the product's partRejectReason is left as it
                         // was.
-                        it.copy(partRejectMemo = dis)
+                        it.copy(currentPartRejectDisc = dis)
                     } else {
                         it
                     }

@@ -4,12 +4,12 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 /**
  * Written as a plain state function so it can be handed to reduce directly; it clears
- * isDeliveryDadaCall.
+ * dadaDeliveryChangeDialogState.
  */
 internal object OnDadaDeliveryChangeClickedReducer : (SimpleContext<OrderDetailState>) -> OrderDetailState {
     override fun invoke(context: SimpleContext<OrderDetailState>): OrderDetailState {
         return context.state.copy(
-            isDeliveryDadaCall = false,
+            dadaDeliveryChangeDialogState = false,
         )
     }
 }

@@ -3,11 +3,11 @@ package com.belbetor.partners.presentation.order.detail
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 /**
- * Sets finishOrder to true; OnDeliveryFinishClickedResetReducer sets it back to false, and other
+ * Sets isLoading to true; OnDeliveryFinishClickedResetReducer sets it back to false, and other
  * fields are untouched.
  */
 internal object OnDeliveryFinishClickedFinishReducer : (SimpleContext<OrderDetailState>) -> OrderDetailState {
     override fun invoke(context: SimpleContext<OrderDetailState>): OrderDetailState {
-        return context.state.copy(finishOrder = true)
+        return context.state.copy(isLoading = true)
     }
 }

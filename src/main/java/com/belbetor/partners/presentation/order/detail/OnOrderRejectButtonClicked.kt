@@ -7,13 +7,13 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 /**
  * 주문 거절 버튼 클릭
  */
- internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.onOrderRejectButtonClicked() {
+ internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.handleOrderRejectButtonClicked() {
     val soldOutActionType = state.getDetailOrderEntity.soldOutActionType
 
     // A null sold-out type compares as an empty string, so only "CANCEL_ALL" opens the dialog;
     // anything else navigates directly.
     if (soldOutActionType?.enum ?: "" == "CANCEL_ALL") {
-        reduce { state.copy(showPartRejectAcceptDialog = true) }
+        reduce { state.copy(orderSoldOutDialogState = true) }
     } else {
         val orderId = state.getDetailOrderEntity.orderId
         // A missing order id is passed as -1.

@@ -7,14 +7,14 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 /**
  * 주문 거절 이동
  */
- internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.onOrderRejectNavigated() {
+ internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.handleOrderRejectNavigated() {
     val soldOutActionType = state.getDetailOrderEntity.soldOutActionType
 
-    // Closes the part-reject dialog only when it could have been opened for "CANCEL_ALL";
+    // Closes the sold-out question dialog only when it could have been opened for "CANCEL_ALL";
     // navigation happens in every case.
     if (soldOutActionType?.enum ?: "" == "CANCEL_ALL") {
         reduce {
-            state.copy(showPartRejectAcceptDialog = false)
+            state.copy(orderSoldOutDialogState = false)
         }
     }
     val orderId = state.getDetailOrderEntity.orderId

@@ -26,7 +26,7 @@ internal class OrderDetailInfoItemContent(
             title = orderDetailState.orderDetailInfoList[index].title,
             content = orderDetailState.orderDetailInfoList[index].content,
             networkPreference = networkPreference,
-            orderDetailState = orderDetailState,
+            viewState = orderDetailState,
             dadaDeliveryChangeDialogClicked = remember(onDadaDeliveryChangeDialogClicked) { { onDadaDeliveryChangeDialogClicked() } }
         )
     }

@@ -18,10 +18,10 @@ internal class OrderDetailLazyContent(
     private val orderDetailState: OrderDetailState,
     private val networkPreference: NetworkPreference,
     private val dadaDeliveryChangeDialogClicked: () -> Unit,
-    private val dirty: Int,
     private val onBarCodeEditClicked: (OrderProductEntity) -> Unit,
     private val onOrderPartRejectButtonClicked: () -> Unit,
     private val onOrderPaymentDetailClicked: (Pair<PaymentInfoType, Boolean>) -> Unit,
+    private val onOrderPaymentToolTipClicked: (String) -> Unit,
 ) : (LazyListScope) -> Unit {
     /**
      * The number of rows follows the state. For example, with no refund state, three info entries
@@ -39,7 +39,6 @@ internal class OrderDetailLazyContent(
                 orderDetailState = orderDetailState,
                 networkPreference = networkPreference,
                 dadaDeliveryChangeDialogClicked = dadaDeliveryChangeDialogClicked,
-                dirty = dirty,
                 index = index,
             )
         }
@@ -49,7 +48,6 @@ internal class OrderDetailLazyContent(
         lazyColumnScope.items(orderDetailState.getDetailOrderEntity.orderProducts?.size ?: 0) { index ->
             OrderProductItemContent(
                 orderDetailState = orderDetailState,
-                dirty = dirty,
                 onBarCodeEditClicked = onBarCodeEditClicked,
                 index = index,
             )
@@ -59,14 +57,13 @@ internal class OrderDetailLazyContent(
             OrderPartRejectButton(
                 orderDetailState = orderDetailState,
                 onOrderPartRejectButtonClicked = onOrderPartRejectButtonClicked,
-                dirty = dirty,
             )
         }
         lazyColumnScope.item {
             OrderPaymentDetail(
                 orderDetailState = orderDetailState,
                 onOrderPaymentDetailClicked = onOrderPaymentDetailClicked,
-                dirty = dirty,
+                onOrderPaymentToolTipClicked = onOrderPaymentToolTipClicked,
             )
         }
     }

@@ -1,6 +1,6 @@
 /*
- * Draws the help bubble for an order's payment line: tapping the area or the bubble shows the
- * tooltip. The bubble is mirrored upward when the icon sits too low for it to fit below. The
+ * Draws the help bubble for an order's payment line: tapping the area shows the tooltip, and
+ * tapping the bubble closes it and opens the payment info dialog with its notice. The bubble is mirrored upward when the icon sits too low for it to fit below. The
  * icon's window top and size, the title width and the bubble height come in as shared MutableState
  * values written by layout callbacks such as TooltipIconBoundsCallback, so the layout settles once
  * they report.
@@ -47,7 +47,8 @@ internal class OrderDetailScreenTooltipLambda(
     private val localDensity: Density,
     private val martInfoTitleViewWidth: MutableState<Dp>,
     private val martInfoToolTipIconWidth: MutableState<Dp>,
-    private val orderItem: OrderEntity
+    private val orderItem: OrderEntity,
+    private val onOrderPaymentToolTipClicked: (String) -> Unit = {},
 ) {
     @Composable
     operator fun invoke() {
@@ -73,7 +74,8 @@ internal class OrderDetailScreenTooltipLambda(
                 modifier = Modifier.padding(
                     start = martInfoTitleViewWidth.value - martInfoToolTipIconWidth.value + 3.dp,
                 ).wrapContentWidth().wrapContentHeight().noRippleClickable {
-                    composableScope.launch { tooltipState.show() }
+                    DismissTooltipActionAlt(composableScope, tooltipState)()
+                    onOrderPaymentToolTipClicked(PaymentInfoType.values().firstOrNull { it.typeName == orderItem.name }?.noticeContent.orEmpty())
                 }.draw9Patch(
                     LocalContext.current, R.drawable.union_2
                 ).onGloballyPositioned(remember(

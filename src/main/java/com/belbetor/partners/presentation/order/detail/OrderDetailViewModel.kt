@@ -37,7 +37,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class OrderDetailViewModel @Inject constructor(
-    private val networkPreference: NetworkPreference,
+    internal val networkPreference: NetworkPreference,
     private val getDetailOrderUseCase: GetDetailOrderUseCase,
     private val patchAcceptOrderUseCase: PatchAcceptOrderUseCase,
     private val patchDeliveryStartUseCase: PatchDeliveryStartUseCase,
@@ -375,8 +375,8 @@ class OrderDetailViewModel @Inject constructor(
                             ApiOrderPartialRejectRequestEntity(
                                 orderProductId = it.orderProductId ?: 0,
                                 quantity = it.currentPartRejectCount,
-                                reason = it.currentPartRejectReason?.name ?: "",
-                                etcReason = it.currentPartRejectDisc
+                                orderProductRejectReasonType = it.currentPartRejectReason?.name ?: "",
+                                orderProductRejectReasonDesc = it.currentPartRejectDisc
                             )
                         } ?: emptyList()
                 )
@@ -470,9 +470,9 @@ class OrderDetailViewModel @Inject constructor(
             // Only products marked as sold out, and that have a non-null id, are listed. If the
             // product list is null, an empty list is sent.
             val postRequestV2Entity = PostOrderRejectRequestV2Entity(
-                action = "CANCEL_ALL_IF_SOLD_OUT",
-                memo = "",
-                soldOutProducts = state.getDetailOrderEntity.orderProducts
+                orderProductRejectReasonType = "CANCEL_ALL_IF_SOLD_OUT",
+                orderProductRejectReasonDesc = "",
+                soldOutOrderProductIds = state.getDetailOrderEntity.orderProducts
                     ?.filter { it.isSoldOutSelected }
                     ?.mapNotNull { it.orderProductId } ?: emptyList()
             )

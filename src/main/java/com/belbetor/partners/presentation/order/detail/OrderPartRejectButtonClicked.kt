@@ -1,10 +1,9 @@
 package com.belbetor.partners.presentation.order.detail
 
-import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
-fun OrderDetailViewModel.onOrderPartRejectButtonClicked() {
-    intent {
+internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.handleOrderPartRejectButtonClicked() {
         // A missing orderId is sent as -1, so the reject screen gets -1 instead of null.
         postSideEffect(
             OrderDetailSideEffect.NavigateOrderPartReject(
@@ -12,5 +11,4 @@ fun OrderDetailViewModel.onOrderPartRejectButtonClicked() {
                     ?: -1
             )
         )
-    }
 }

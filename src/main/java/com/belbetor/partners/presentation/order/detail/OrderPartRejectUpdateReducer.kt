@@ -25,6 +25,6 @@ fun SimpleContext<OrderDetailState>.OrderPartRejectUpdateReducer(): OrderDetailS
     } ?: listOf()
 
     return state.copy(
-        availableOrderProducts = availableOrderProducts
+        orderPartRejectProductList = availableOrderProducts
     )
 }

@@ -1,12 +1,11 @@
 package com.belbetor.partners.presentation.order.detail
 
-import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-fun OrderDetailViewModel.onOrderPaymentDetailClicked(
+internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.handleOrderPaymentDetailClicked(
     paymentInfoType: Pair<PaymentInfoType, Boolean>
 ) {
-    intent {
         reduce {
             state.copy(
                 orderPaymentTypeDetailVisible = state.orderPaymentTypeDetailVisible.let { pair ->
@@ -24,5 +23,4 @@ fun OrderDetailViewModel.onOrderPaymentDetailClicked(
                 }
             )
         }
-    }
 }

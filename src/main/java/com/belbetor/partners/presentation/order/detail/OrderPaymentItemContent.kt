@@ -56,6 +56,7 @@ import com.belbetor.partners.util.formatCurrency
 internal fun LazyItemScope.OrderPaymentItemContent(
     orderDetailState: OrderDetailState,
     onOrderPaymentDetailClicked: (Pair<PaymentInfoType, Boolean>) -> Unit,
+    onOrderPaymentToolTipClicked: (String) -> Unit = {},
 ) {
 
     Column(
@@ -181,6 +182,7 @@ internal fun LazyItemScope.OrderPaymentItemContent(
                                 contentSize = contentSize,
                                 displacement = displacement,
                                 orderEntity = orderEntity,
+                                onOrderPaymentToolTipClicked = onOrderPaymentToolTipClicked,
                             )
                         },
                         state = tooltipState,
@@ -245,7 +247,7 @@ internal fun LazyItemScope.OrderPaymentItemContent(
             // only when its matched flag is true.
             if (typedVisible?.second == true) {
                 Spacer(modifier = Modifier.height(8.dp))
-                OrderPaymentDetailItem(orderEntity = orderEntity)
+                OrderPaymentDetailItem(orderItem = orderEntity)
             }
             // This gap follows every entry, including the last one, so it also separates the final
             // entry from the totals.

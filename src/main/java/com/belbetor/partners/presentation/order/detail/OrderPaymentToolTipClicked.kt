@@ -1,18 +1,13 @@
 package com.belbetor.partners.presentation.order.detail
 
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
-fun OrderDetailViewModel.onOrderPaymentToolTipClicked(content: String) {
-    intent {
-        reduce {
+internal fun paymentToolTipReducer(content: String): SimpleContext<OrderDetailState>.() -> OrderDetailState =
+        {
             // Text and visibility are set in one reduce, so the dialog never shows the previous
             // content.
             state.copy(
-                isVisiblePaymentContentDialog = true,
-                paymentContentDialogData = content
+                orderPaymentInfoDialog = true,
+                orderPaymentContent = content
             )
         }
-    }
-
-}

@@ -30,8 +30,8 @@ internal class OrderProductItemsContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-            orderProductEntity = orderProductEntity,
-            orderDetailState = orderDetailState,
+            orderProduct = orderProductEntity,
+            state = orderDetailState,
             index = index,
             onBarCodeEditClicked = { onBarCodeEditClicked(orderProductEntity) },
         )

@@ -7,8 +7,8 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  * Delegates the state change to a reducer keyed by the dialog type; this function emits no side
  * effect.
  */
-internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.partRejectAcceptDialogClicked(dialogType: PartRejectDialogType) {
+internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.handlePartRejectAcceptDialogClicked(dialogType: PartRejectDialogType) {
     reduce {
-        partRejectAcceptDialogClickedReducer(dialogType)
+        PartRejectAcceptDialogReducer(dialogType)(this)
     }
 }

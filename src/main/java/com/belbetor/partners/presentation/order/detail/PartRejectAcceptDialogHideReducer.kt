@@ -9,6 +9,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal object PartRejectAcceptDialogHideReducer : (SimpleContext<OrderDetailState>) -> OrderDetailState {
     override fun invoke(context: SimpleContext<OrderDetailState>): OrderDetailState = context.state.copy(
         isLoading = false,
-        isShowPartRejectAcceptDialog = false
+        partRejectAcceptDialog = false
     )
 }

@@ -8,9 +8,8 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal class PartRejectAcceptDialogReducer(private val dialogType: PartRejectDialogType) :
     (SimpleContext<OrderDetailState>) -> OrderDetailState {
     /**
-     * This sets showPartRejectDialog, not showPartRejectAcceptDialog, and records which dialog
-     * type to show.
+     * Opens the accept dialog and records which dialog type to show.
      */
     override fun invoke(context: SimpleContext<OrderDetailState>): OrderDetailState =
-        context.state.copy(showPartRejectDialog = true, partRejectDialogType = dialogType)
+        context.state.copy(partRejectAcceptDialog = true, partRejectDialogType = dialogType)
 }

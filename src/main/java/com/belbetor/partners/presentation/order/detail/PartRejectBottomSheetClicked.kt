@@ -8,9 +8,9 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 /**
  * Records which reason and which product the part-reject dialog will act on before it is shown.
  */
-internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.partRejectBottomSheetClicked(
-    partRejectReason: PartRejectReason,
-    orderProduct: OrderProductEntity
+internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.handlePartRejectBottomSheetClicked(
+    partRejectReason: PartRejectReason?,
+    orderProduct: OrderProductEntity?
 ) {
     reduce(PartRejectBottomSheetClickedReducer(partRejectReason, orderProduct))
 }

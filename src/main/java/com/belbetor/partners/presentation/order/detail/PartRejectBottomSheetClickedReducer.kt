@@ -9,12 +9,12 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  * with both already set.
  */
 internal class PartRejectBottomSheetClickedReducer(
-    private val partRejectReason: PartRejectReason,
-    private val orderProduct: OrderProductEntity
+    private val partRejectReason: PartRejectReason?,
+    private val orderProduct: OrderProductEntity?
 ) : (SimpleContext<OrderDetailState>) -> OrderDetailState {
     override fun invoke(context: SimpleContext<OrderDetailState>): OrderDetailState = context.state.copy(
-        isShowPartRejectDialog = true,
-        partRejectReason = partRejectReason,
-        partRejectOrderProduct = orderProduct
+        partRejectBottomSheetState = true,
+        currentPartReject = partRejectReason,
+        selectedProduct = orderProduct
     )
 }

@@ -7,7 +7,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 /**
  * A null product changes no count, since no product id compares equal to null.
  */
-internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.plusButtonClicked(
+internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.handlePlusButtonClicked(
     orderProduct: OrderProductEntity?
 ) {
     reduce(PlusButtonClickedReducer(orderProduct))

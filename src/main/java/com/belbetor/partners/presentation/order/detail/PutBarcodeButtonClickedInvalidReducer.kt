@@ -7,6 +7,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal object PutBarcodeButtonClickedInvalidReducer : (SimpleContext<OrderDetailState>) -> OrderDetailState {
     override fun invoke(context: SimpleContext<OrderDetailState>): OrderDetailState = context.state.copy(
-        orderWaitSubmitBarcodeErrorText = "*유효하지 않은 바코드입니다."
+        putBarcodeErrorMessage = "*유효하지 않은 바코드입니다."
     )
 }

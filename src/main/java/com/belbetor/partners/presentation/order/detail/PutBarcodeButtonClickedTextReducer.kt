@@ -7,6 +7,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal object PutBarcodeButtonClickedTextReducer : (SimpleContext<OrderDetailState>) -> OrderDetailState {
     override fun invoke(context: SimpleContext<OrderDetailState>): OrderDetailState = context.state.copy(
-        orderWaitSubmitBarcodeErrorText = ""
+        putBarcodeErrorMessage = ""
     )
 }

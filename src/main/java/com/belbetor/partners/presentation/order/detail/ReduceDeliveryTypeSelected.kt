@@ -7,6 +7,6 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 /**
  * Wraps DeliveryTypeSelectedReducer in reduce so callers in an intent block need one call.
  */
-internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.reduceDeliveryTypeSelected(
+internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.handleDeliveryTypeSelected(
     deliveryType: DeliveryTypeState,
 ) = reduce(DeliveryTypeSelectedReducer(deliveryType))

@@ -6,5 +6,5 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 /**
  * Suspends inside the intent while reduce applies DismissAcceptDialogReducer.
  */
-internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.reduceDismissAcceptDialog() =
+internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.handleDismissAcceptDialog() =
     reduce(DismissAcceptDialogReducer)

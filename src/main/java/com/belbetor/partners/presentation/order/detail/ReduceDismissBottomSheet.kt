@@ -6,5 +6,5 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 /**
  * Suspends inside the intent while reduce applies DismissBottomSheetReducer.
  */
-internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.reduceDismissBottomSheet() =
+internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.handleDismissBottomSheet() =
     reduce(DismissBottomSheetReducer)

@@ -6,5 +6,5 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 /**
  * Suspends inside the intent while reduce applies DismissDadaDeliveryChangeDialogReducer.
  */
-internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.reduceDismissDadaDeliveryChangeDialog() =
+internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.handleDismissDadaDeliveryChangeDialog() =
     reduce(DismissDadaDeliveryChangeDialogReducer)

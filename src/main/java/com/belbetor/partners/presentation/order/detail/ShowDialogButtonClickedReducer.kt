@@ -6,15 +6,15 @@ internal class ShowDialogButtonClickedReducer(
     private val viewModel: OrderDetailViewModel
 ) : (SimpleContext<OrderDetailState>) -> OrderDetailState {
     override fun invoke(context: SimpleContext<OrderDetailState>): OrderDetailState {
-        // Shows the force-return dialog only when both conditions hold; any other order state
-        // shows the waiting-submit dialog.
-        return if (viewModel.networkPreference.isDadaExpress() && context.state.getDetailOrderEntity.orderState == OrderDetailStateType.ORDER_WAIT.name) {
+        // Shows the delivery-type dialog only when both conditions hold; any other order state
+        // shows the plain order dialog.
+        return if (viewModel.networkPreference.isDadaExpress && context.state.getDetailOrderEntity.orderState == OrderDetailStateType.ORDER_WAIT.name) {
             context.state.copy(
-                isShowForceReturnDialog = true
+                dadaOrderDetailDialogState = true
             )
         } else {
             context.state.copy(
-                isShowWaitingSubmitDialog = true
+                orderDetailDialogState = true
             )
         }
     }

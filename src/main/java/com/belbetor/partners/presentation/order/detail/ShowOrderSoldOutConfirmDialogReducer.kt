@@ -7,6 +7,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal object ShowOrderSoldOutConfirmDialogReducer : (SimpleContext<OrderDetailState>) -> OrderDetailState {
     override fun invoke(context: SimpleContext<OrderDetailState>): OrderDetailState = context.state.copy(
-        isShowOrderSoldOutConfirmDialog = true
+        orderSoldOutConfirmDialogState = true
     )
 }

@@ -7,7 +7,7 @@ fun SimpleContext<OrderDetailState>.SoldOutConfirmDialogHiddenReducer(): OrderDe
     // Loading starts in the same reduce so the UI never shows a gap between closing and loading.
     return state.copy(
         isLoading = true,
-        isShowSoldOutConfirmDialog = false
+        orderSoldOutConfirmDialogState = false
     )
 }
 

@@ -7,6 +7,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 fun SimpleContext<OrderDetailState>.SoldOutConfirmDialogShownReducer(): OrderDetailState {
     return state.copy(
-        isShowSoldOutConfirmDialog = true
+        orderSoldOutConfirmDialogState = true
     )
 }

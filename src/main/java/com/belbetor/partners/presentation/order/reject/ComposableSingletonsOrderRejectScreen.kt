@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object `ComposableSingletons$OrderRejectScreenKt` {
+object ComposableSingletonsOrderRejectScreen {
     /**
      * Kept as a single shared value, so every list that adds this item reuses the same 24 dp
      * spacer lambda.

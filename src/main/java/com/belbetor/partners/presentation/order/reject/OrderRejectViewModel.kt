@@ -56,13 +56,13 @@ class OrderRejectViewModel @Inject constructor(
 
     fun onShowDialogButtonClicked(): Job = intent {
         reduce {
-            state.copy(showDialog = true)
+            state.copy(orderRejectDialogState = true)
         }
     }
 
     fun onDismissDialog(): Job = intent {
         reduce {
-            state.copy(showDialog = false)
+            state.copy(orderRejectDialogState = false)
         }
     }
 
@@ -70,17 +70,17 @@ class OrderRejectViewModel @Inject constructor(
         // The dialog closes and loading starts in one state update, before the request is made.
         reduce {
             state.copy(
-                showDialog = false,
+                orderRejectDialogState = false,
                 isLoading = true
             )
         }
 
         postOrderRejectV2UseCase(
-            martId = networkPreference.getMartId(),
+            martId = networkPreference.martId,
             orderId = savedStateHandle.get<Int>("orderId") ?: -1,
-            postOrderRejectRequestV2Entity = PostOrderRejectRequestV2Entity(
-                rejectType = state.isSelectedReason?.name ?: "ALL_REJECT_ETC",
-                rejectEtcReason = state.rejectEtcReason
+            requestBody = PostOrderRejectRequestV2Entity(
+                orderProductRejectReasonType = state.isSelectedReason?.name ?: "ALL_REJECT_ETC",
+                orderProductRejectReasonDesc = state.rejectEtcReason
             )
         ).onSuccess {
             postSideEffect(OrderRejectSideEffect.SuccessOrderReject)

@@ -17,3 +17,5 @@ private class OrderDetailBarcodeHintConstraint(
         }
     }
 }
+
+internal fun ConstrainScope.errorConstraint(ref: ConstrainedLayoutReference) = OrderDetailBarcodeHintConstraint(ref)(this)

@@ -11,7 +11,7 @@ import com.belbetor.partners.design.common.PartnersDivider
 import com.belbetor.partners.presentation.order.detail.OrderDetailState
 
 @Composable
-private fun LazyItemScope.OrderDetailBarcodeProductSlot(
+internal fun LazyItemScope.BarcodeTitleContent(
     state: OrderDetailState,
 ) {
     // With no selected barcode product the slot emits nothing, neither the item nor the divider
@@ -27,7 +27,7 @@ private fun LazyItemScope.OrderDetailBarcodeProductSlot(
                 top = 24.dp,
                 end = 16.dp,
             ),
-        product = selectedBarcodeProduct,
+        orderProduct = selectedBarcodeProduct,
         state,
         0,
         true,

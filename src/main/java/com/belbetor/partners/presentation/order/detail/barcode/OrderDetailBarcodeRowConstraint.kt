@@ -18,3 +18,5 @@ private class OrderDetailBarcodeRowConstraint(
         }
     }
 }
+
+internal fun ConstrainScope.titleConstraint(ref: ConstrainedLayoutReference) = OrderDetailBarcodeRowConstraint(ref)(this)

@@ -19,3 +19,5 @@ private class OrderDetailBarcodeValueConstraint(
         }
     }
 }
+
+internal fun ConstrainScope.inputConstraint(ref: ConstrainedLayoutReference) = OrderDetailBarcodeValueConstraint(ref)(this)

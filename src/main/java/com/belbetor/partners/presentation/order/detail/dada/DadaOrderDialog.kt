@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.belbetor.partners.domain.model.order.DeliveryTypeState
 import com.belbetor.partners.presentation.order.detail.OrderDetailState
+import com.belbetor.partners.util.extension.noRippleClickable
 
 /**
  * Stateless dialog: the selected delivery type is read from orderDetailState and a radio click
@@ -58,21 +59,23 @@ fun DadaOrderDialog(
                     Text(text = message)
                     // Delivery type choice: mart delivery or Dada express
                     Column {
-                        // The rows hold only the radio button, with no label, so message is the
-                        // only text that tells the two options apart.
-                        Row(verticalAlignment = Alignment.CenterVertically) {
+                        // Each row is the radio button and its label; tapping either picks that
+                        // type.
+                        Row(modifier = Modifier.noRippleClickable { radioButtonClicked(DeliveryTypeState.MART_DELIVERY) }, verticalAlignment = Alignment.CenterVertically) {
                             // Each radio is selected only when deliveryType equals its value. Any
                             // other deliveryType leaves both unselected.
                             RadioButton(
-                                selected = orderDetailState.deliveryType == DeliveryTypeState.MART_DELIVERY,
+                                selected = orderDetailState.dadaSelectedDeliveryState == DeliveryTypeState.MART_DELIVERY,
                                 onClick = { radioButtonClicked(DeliveryTypeState.MART_DELIVERY) }
                             )
+                            Text(text = DeliveryTypeState.MART_DELIVERY.stateName)
                         }
-                        Row(verticalAlignment = Alignment.CenterVertically) {
+                        Row(modifier = Modifier.noRippleClickable { radioButtonClicked(DeliveryTypeState.DADA_EXPRESS) }, verticalAlignment = Alignment.CenterVertically) {
                             RadioButton(
-                                selected = orderDetailState.deliveryType == DeliveryTypeState.DADA_EXPRESS,
+                                selected = orderDetailState.dadaSelectedDeliveryState == DeliveryTypeState.DADA_EXPRESS,
                                 onClick = { radioButtonClicked(DeliveryTypeState.DADA_EXPRESS) }
                             )
+                            Text(text = DeliveryTypeState.DADA_EXPRESS.stateName)
                         }
                     }
                     // Arrangement.End puts dismiss left of confirm at the row's end.

@@ -15,3 +15,5 @@ private class BelowRowConstraint(
         scope.start.linkTo(row.start)
     }
 }
+
+internal fun detailConstraints(row: ConstrainedLayoutReference): ConstrainScope.() -> Unit = BelowRowConstraint(row)

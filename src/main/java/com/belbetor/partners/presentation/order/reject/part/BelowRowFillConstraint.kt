@@ -19,3 +19,5 @@ private class BelowRowFillConstraint(
         scope.end.linkTo(row.end)
     }
 }
+
+internal fun inputConstraints(row: ConstrainedLayoutReference): ConstrainScope.() -> Unit = BelowRowFillConstraint(row)

@@ -15,7 +15,7 @@ import com.belbetor.partners.design.theme.gray3
  * The padding comes before width and height, so it sits outside the 56 by 4 dp bar. The handle
  * takes 8 + 4 + 31 = 43 dp of height. A 100 dp radius fully rounds both ends.
  */
-object `ComposableSingletons$OrderPartRejectBottomSheetDialogKt` {
+object ComposableSingletonsOrderPartRejectBottomSheetDialog {
     // Drag handle shown at the top of the bottom sheet
     internal val lambda_1: @Composable () -> Unit = {
         Box(

@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -20,11 +22,10 @@ import com.belbetor.partners.presentation.order.detail.OrderProductItem
  */
 internal class OrderPartRejectItems(
     private val orderDetailState: OrderDetailState,
-    private val onCurrentPartRejectChange: (PartRejectReason) -> Unit,
-    private val dirty: Int,
+    private val onCurrentPartRejectChange: (PartRejectReason?) -> Unit,
     private val onMinusButtonClicked: (OrderProductEntity) -> Unit,
     private val onPlusButtonClicked: (OrderProductEntity) -> Unit,
-    private val onPartRejectBottomSheetClicked: (PartRejectReason, OrderProductEntity) -> Unit,
+    private val onPartRejectBottomSheetClicked: (PartRejectReason?, OrderProductEntity) -> Unit,
     private val onCurrentPartRejectDisChanged: (String, OrderProductEntity) -> Unit,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
@@ -63,10 +64,10 @@ internal class OrderPartRejectItems(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 24.dp, start = 16.dp, end = 16.dp),
-                        productEntity = entity,
-                        orderDetailState = orderDetailState,
+                        orderProduct = entity,
+                        state = orderDetailState,
                         index = it,
-                        isCompletedView = true,
+                        orderDetailPartRejectScreenType = true,
                     )
                 }
 
@@ -81,8 +82,8 @@ internal class OrderPartRejectItems(
                 // counter's bound.
                 val currentDiff = productEntity?.quantity!! - productEntity.rejectQuantity!!
                 PartRejectCount(
-                    quantity = currentDiff,
-                    currentCount = productEntity.currentPartRejectCount,
+                    orderCount = currentDiff,
+                    currentPartRejectCount = productEntity.currentPartRejectCount,
                     onMinusButtonClicked = { onMinusButtonClicked(productEntity) },
                     onPlusButtonClicked = { onPlusButtonClicked(productEntity) },
                 )
@@ -93,16 +94,16 @@ internal class OrderPartRejectItems(
                 val currentPartRejectDisc = productEntity.currentPartRejectDisc
 
                 PartRejectReason(
-                    partRejectReason = currentPartRejectReason,
-                    description = currentPartRejectDisc,
-                    onPartRejectBottomSheetClicked = { reason: PartRejectReason ->
+                    currentPartRejectReason = currentPartRejectReason,
+                    currentPartRejectDisReason = currentPartRejectDisc,
+                    onPartRejectBottomSheetClicked = { reason: PartRejectReason? ->
                         onPartRejectBottomSheetClicked(reason, productEntity)
                     },
-                    onDescriptionChanged = { description: String ->
+                    onCurrentPartRejectDisChanged = { description: String ->
                         onCurrentPartRejectDisChanged(description, productEntity)
                     },
-                    onReasonTextClicked = remember(onCurrentPartRejectChange) {
-                        { reason: PartRejectReason -> onCurrentPartRejectChange(reason) }
+                    onCurrentPartRejectChange = remember(onCurrentPartRejectChange) {
+                        { reason: PartRejectReason? -> onCurrentPartRejectChange(reason) }
                     },
                 )
 
@@ -112,8 +113,25 @@ internal class OrderPartRejectItems(
                 )
             }
 
-            // An empty keyed item that ends the list.
-            item(key = "spacer_bottom") {}
+            // The notice item that ends the list.
+            item(key = "spacer_bottom", content = `ComposableSingletons$OrderPartRejectScreenKt`.lambda_1)
         }
     }
+}
+
+internal fun orderPartRejectItems(
+    state: OrderDetailState,
+    onCurrentPartRejectChange: (PartRejectReason?) -> Unit,
+    onMinusButtonClicked: (OrderProductEntity) -> Unit,
+    onPlusButtonClicked: (OrderProductEntity) -> Unit,
+    onPartRejectBottomSheetClicked: (PartRejectReason?, OrderProductEntity) -> Unit,
+    onCurrentPartRejectDisChanged: (String, OrderProductEntity) -> Unit,
+): LazyListScope.() -> Unit = OrderPartRejectItems(
+    state, onCurrentPartRejectChange, onMinusButtonClicked, onPlusButtonClicked, onPartRejectBottomSheetClicked, onCurrentPartRejectDisChanged,
+)
+
+/** The "주문 상품 / 총 N개" header of the part-reject list. */
+@Composable
+internal fun LazyItemScope.orderPartRejectOrderCount(orderDetailState: OrderDetailState) {
+    OrderPartRejectScreenLambda12_1_1_1(orderDetailState).invoke(this)
 }

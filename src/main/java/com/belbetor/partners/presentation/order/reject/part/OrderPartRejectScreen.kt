@@ -92,7 +92,7 @@ fun OrderPartRejectRoute(
         OrderPartRejectBottomSheetDialog(
             state = state,
             onCurrentPartRejectChange = orderDetailViewModel::onCurrentPartRejectChange,
-            onDismissBottomSheet = orderDetailViewModel::onDismissBottomSheet
+            onDismiss = orderDetailViewModel::onDismissBottomSheet
         )
     }
     // The warning text changes only when the order's sold-out action is "ALTERNATIVES" and at
@@ -128,11 +128,11 @@ fun OrderPartRejectScreen(
     onBackButtonClicked: () -> Unit = {},
     onMinusButtonClicked: (OrderProductEntity) -> Unit = {},
     onPlusButtonClicked: (OrderProductEntity) -> Unit = {},
-    onPartRejectBottomSheetClicked: (PartRejectReason, OrderProductEntity) -> Unit = { _, _ -> },
+    onPartRejectBottomSheetClicked: (PartRejectReason?, OrderProductEntity) -> Unit = { _, _ -> },
     onOrderPartRejectCancelButtonClicked: () -> Unit = {},
     onCurrentPartRejectDisChanged: (String, OrderProductEntity) -> Unit = { _, _ -> },
     onPartRejectAcceptDialogClicked: (PartRejectDialogType) -> Unit = {},
-    onCurrentPartRejectChange: (PartRejectReason) -> Unit = {}
+    onCurrentPartRejectChange: (PartRejectReason?) -> Unit = {}
 ) {
     // Collects products whose reject entry is half filled in: a count above zero with no reason,
     // or a reason with a count of zero or less. A null product list counts as no errors.
@@ -182,7 +182,7 @@ fun OrderPartRejectScreen(
                     enabled = existPartReject && existPartRejectError.isEmpty(),
                     onClick = {
                         onPartRejectAcceptDialogClicked(
-                            PartRejectDialogType.PART_REJECT_ACCEPT
+                            PartRejectDialogType.ACCEPT
                         )
                     }
                 )

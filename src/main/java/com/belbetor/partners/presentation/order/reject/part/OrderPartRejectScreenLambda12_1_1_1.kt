@@ -22,7 +22,7 @@ import com.belbetor.partners.presentation.order.detail.OrderDetailState
  */
 internal class OrderPartRejectScreenLambda12_1_1_1(
     private val orderDetailState: OrderDetailState
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(
         item: LazyItemScope

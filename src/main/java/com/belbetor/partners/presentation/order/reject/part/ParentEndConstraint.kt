@@ -10,3 +10,5 @@ private object ParentEndConstraint : (ConstrainScope) -> Unit {
         scope.end.linkTo(anchor = scope.parent.end)
     }
 }
+
+internal fun anchorConstraints(): ConstrainScope.() -> Unit = ParentEndConstraint

@@ -15,3 +15,5 @@ private class RowBoundsConstraint(
         scope.start.linkTo(anchor = scope.parent.start)
     }
 }
+
+internal fun titleConstraints(row: ConstrainedLayoutReference): ConstrainScope.() -> Unit = RowBoundsConstraint(row)
