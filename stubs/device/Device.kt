@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -33,7 +34,7 @@ class ProcessExit : SecurityException("process exit")
 class Device(private val server: PartnersStubServer? = null) {
     val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
-    private var lastToast: CharSequence? = null
+    private var lastToast: Any? = null
     val log = StringBuilder()
 
     /** Powers the phone on: keystore, exit trap, the app's server setting, then the app's start-up. */
@@ -96,17 +97,27 @@ class Device(private val server: PartnersStubServer? = null) {
         val end = System.currentTimeMillis() + maxMs
         while (System.currentTimeMillis() < end && same < 3) {
             try {
-                ShadowLooper.idleMainLooper()
+                idleMainLooper()
             } catch (e: ProcessExit) {
                 restart()
             }
             generateSequence { shadowOf(app).nextStartedActivity }.toList().forEach { start(it) }
             stack.filter { it.get().isFinishing }.forEach { c -> runCatching { c.pause().stop().destroy() }; stack.remove(c) }
-            ShadowToast.getTextOfLatestToast()?.let { if (it !== lastToast) { lastToast = it; say("  toast: $it") } }
+            ShadowToast.getLatestToast()?.let { if (it !== lastToast) { lastToast = it; say("  toast: ${ShadowToast.getTextOfLatestToast()}") } }
             val now = texts().joinToString("|")
             if (now == last) same++ else { same = 0; last = now }
             Thread.sleep(100)
         }
+    }
+
+    /**
+     * Runs the main looper's due tasks. A shown popup (a tooltip) waits for the next frame on every
+     * frame, and frames come at once here, so the run is bounded instead of waiting for an empty queue.
+     */
+    private fun idleMainLooper() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var tasks = 0
+        while (!looper.isIdle && tasks++ < 2000) looper.runOneTask()
     }
 
     fun pause(ms: Long) {
@@ -184,7 +195,7 @@ class Device(private val server: PartnersStubServer? = null) {
         val done = find({ sem ->
             val clickable = sem.filter { it.first.config.getOrNull(SemanticsActions.OnClick) != null }
             (clickable.lastOrNull { text in it.second } ?: clickable.lastOrNull { p -> p.second.any { text in it } })
-                ?.let { it.first.config[SemanticsActions.OnClick].action?.invoke() }
+                ?.let { if (SemanticsProperties.Disabled in it.first.config) "disabled" else it.first.config[SemanticsActions.OnClick].action?.invoke() }
         }, { vs ->
             vs.lastOrNull { it.isClickable && (viewText(it) == text || it.contentDescription == text || (it is ViewGroup && views(it).any { c -> viewText(c) == text })) }
                 ?.performClick()
@@ -206,6 +217,20 @@ class Device(private val server: PartnersStubServer? = null) {
         settle()
     }
 
+    /** Scrolls the innermost scrollable list of the top window down, half a list at a time, until [text] shows. */
+    fun scrollTo(text: String) {
+        repeat(30) {
+            if (texts().any { text in it }) return
+            find({ sem ->
+                sem.lastOrNull { it.first.config.getOrNull(SemanticsActions.ScrollBy) != null }?.first
+                    ?.let { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, it.size.height * 0.5f) }
+            }, { null }) ?: error("nothing to scroll")
+            say("  scrolled")
+            settle()
+        }
+        error("'$text' did not show while scrolling")
+    }
+
     fun back() {
         val a = activity ?: return
         if (a is ComponentActivity) a.onBackPressedDispatcher.onBackPressed() else @Suppress("DEPRECATION") a.onBackPressed()
@@ -222,7 +247,7 @@ class Device(private val server: PartnersStubServer? = null) {
         say("  wrote ${f.absolutePath}")
     }
 
-    /** Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, screen, shot [FILE], wait MS, expire). */
+    /** Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, scrollto TEXT, screen, shot [FILE], wait MS, expire). */
     fun play(script: String) {
         for (step in script.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             say("> $step")
@@ -232,6 +257,7 @@ class Device(private val server: PartnersStubServer? = null) {
                 "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
                 "tap" -> tap(arg)
                 "back" -> back()
+                "scrollto" -> scrollTo(arg)
                 "screen" -> {}
                 "shot" -> shot(arg.ifEmpty { "target/screen.png" })
                 "wait" -> pause(arg.toLong())

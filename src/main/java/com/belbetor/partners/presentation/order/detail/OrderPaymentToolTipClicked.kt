@@ -1,6 +1,8 @@
 package com.belbetor.partners.presentation.order.detail
 
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal fun paymentToolTipReducer(content: String): SimpleContext<OrderDetailState>.() -> OrderDetailState =
         {

@@ -2,6 +2,7 @@ package com.belbetor.partners.presentation.order.detail
 
 import com.belbetor.partners.domain.model.order.OrderProductEntity
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**

@@ -60,22 +60,22 @@ fun DadaOrderDialog(
                     // Delivery type choice: mart delivery or Dada express
                     Column {
                         // Each row is the radio button and its label; tapping either picks that
-                        // type.
-                        Row(modifier = Modifier.noRippleClickable { radioButtonClicked(DeliveryTypeState.MART_DELIVERY) }, verticalAlignment = Alignment.CenterVertically) {
+                        // type, so message and labels tell the two options apart.
+                        Row(verticalAlignment = Alignment.CenterVertically) {
                             // Each radio is selected only when deliveryType equals its value. Any
                             // other deliveryType leaves both unselected.
                             RadioButton(
                                 selected = orderDetailState.dadaSelectedDeliveryState == DeliveryTypeState.MART_DELIVERY,
                                 onClick = { radioButtonClicked(DeliveryTypeState.MART_DELIVERY) }
                             )
-                            Text(text = DeliveryTypeState.MART_DELIVERY.stateName)
+                            Text(text = DeliveryTypeState.MART_DELIVERY.stateName, modifier = Modifier.noRippleClickable { radioButtonClicked(DeliveryTypeState.MART_DELIVERY) })
                         }
-                        Row(modifier = Modifier.noRippleClickable { radioButtonClicked(DeliveryTypeState.DADA_EXPRESS) }, verticalAlignment = Alignment.CenterVertically) {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
                             RadioButton(
                                 selected = orderDetailState.dadaSelectedDeliveryState == DeliveryTypeState.DADA_EXPRESS,
                                 onClick = { radioButtonClicked(DeliveryTypeState.DADA_EXPRESS) }
                             )
-                            Text(text = DeliveryTypeState.DADA_EXPRESS.stateName)
+                            Text(text = DeliveryTypeState.DADA_EXPRESS.stateName, modifier = Modifier.noRippleClickable { radioButtonClicked(DeliveryTypeState.DADA_EXPRESS) })
                         }
                     }
                     // Arrangement.End puts dismiss left of confirm at the row's end.
