@@ -8,6 +8,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.belbetor.partners.domain.preference.NetworkPreference
 import com.belbetor.partners.presentation.navigation.Partners
+import com.belbetor.partners.presentation.order.management.OrderManagementRoute
 
 /**
  * The app's navigation graph. The dashboard is the start destination and stays at the bottom of
@@ -41,5 +42,21 @@ fun MainScreen(
             ),
         ) { OrderRejectDestination(navController)(it) }
         composable(route = Partners.OrderPartReject.route) { OrderPartRejectDestination(navController)(it) }
+        composable(
+            route = Partners.OrderManagement.route + "?searchKeyword={searchKeyword}",
+            arguments = listOf(navArgument("searchKeyword") { type = NavType.StringType; nullable = true; defaultValue = null }),
+        ) { backStackEntry ->
+            OrderManagementRoute(
+                searchKeyword = backStackEntry.arguments?.getString("searchKeyword"),
+                networkPreference = networkPreference,
+                onBackButtonClicked = { navController.popBackStack() },
+                orderToSearchScreen = { navController.navigate(Partners.Search.route + "?searchKeyword=$it") },
+                orderToOrderDetailScreen = { navController.navigate(Partners.OrderDetail.route + "?orderId=$it") },
+            )
+        }
+        composable(
+            route = Partners.Search.route + "?searchKeyword={searchKeyword}",
+            arguments = listOf(navArgument("searchKeyword") { type = NavType.StringType; defaultValue = "" }),
+        ) { SearchRouteContent(navController)(it) }
     }
 }

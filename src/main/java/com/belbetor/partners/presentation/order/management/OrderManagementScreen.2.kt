@@ -119,7 +119,7 @@ fun OrderManagementScreen(
         }
 
         // Composed after the Box, so it covers the list while loading.
-        if (state.isLoading) {
+        if (state.shouldGetOrderCount) {
             LoadingScreen()
         }
     }
