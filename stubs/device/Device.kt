@@ -45,7 +45,7 @@ class ProcessExit : SecurityException("process exit")
 class Device(private val server: PartnersStubServer? = null) {
     val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
-    private var lastToast: CharSequence? = null
+    private var lastToast: Any? = null
     val log = StringBuilder()
 
     /** Powers the phone on: keystore, exit trap, the app's server setting, then the app's start-up. */
@@ -122,20 +122,27 @@ class Device(private val server: PartnersStubServer? = null) {
         val end = System.currentTimeMillis() + maxMs
         while (System.currentTimeMillis() < end && same < 3) {
             try {
-                // Bounded: a shown popup asks for a frame after every frame (it follows its anchor).
-                val looper = shadowOf(Looper.getMainLooper())
-                val busyUntil = System.currentTimeMillis() + 300
-                while (!looper.isIdle && System.currentTimeMillis() < busyUntil) looper.runOneTask()
+                idleMainLooper()
             } catch (e: ProcessExit) {
                 restart()
             }
             generateSequence { shadowOf(app).nextStartedActivity }.toList().forEach { start(it) }
             stack.filter { it.get().isFinishing }.forEach { c -> runCatching { c.pause().stop().destroy() }; stack.remove(c) }
-            ShadowToast.getTextOfLatestToast()?.let { if (it !== lastToast) { lastToast = it; say("  toast: $it") } }
+            ShadowToast.getLatestToast()?.let { if (it !== lastToast) { lastToast = it; say("  toast: ${ShadowToast.getTextOfLatestToast()}") } }
             val now = texts().joinToString("|")
             if (now == last) same++ else { same = 0; last = now }
             Thread.sleep(100)
         }
+    }
+
+    /**
+     * Runs the main looper's due tasks. A shown popup (a tooltip) waits for the next frame on every
+     * frame, and frames come at once here, so the run is bounded instead of waiting for an empty queue.
+     */
+    private fun idleMainLooper() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var tasks = 0
+        while (!looper.isIdle && tasks++ < 2000) looper.runOneTask()
     }
 
     /** Lets [ms] pass on the app's clock too (coroutine delays, animations), then settles. */
@@ -217,7 +224,7 @@ class Device(private val server: PartnersStubServer? = null) {
         val done = find({ sem ->
             val clickable = sem.filter { it.first.config.getOrNull(SemanticsActions.OnClick) != null }
             (clickable.lastOrNull { text in it.second } ?: clickable.lastOrNull { p -> p.second.any { text in it } })
-                ?.let { it.first.config[SemanticsActions.OnClick].action?.invoke() }
+                ?.let { if (SemanticsProperties.Disabled in it.first.config) "disabled" else it.first.config[SemanticsActions.OnClick].action?.invoke() }
         }, { vs ->
             vs.lastOrNull { it.isClickable && (viewText(it) == text || it.contentDescription == text || (it is ViewGroup && views(it).any { c -> viewText(c) == text })) }
                 ?.performClick()
@@ -237,6 +244,20 @@ class Device(private val server: PartnersStubServer? = null) {
                 ?.let { it.setText(text); true }
         }) ?: error("no field '$label'")
         settle()
+    }
+
+    /** Scrolls the innermost scrollable list of the top window down, half a list at a time, until [text] shows. */
+    fun scrollTo(text: String) {
+        repeat(30) {
+            if (texts().any { text in it }) return
+            find({ sem ->
+                sem.lastOrNull { it.first.config.getOrNull(SemanticsActions.ScrollBy) != null && it.first.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+                    ?.first?.let { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, it.size.height * 0.5f) }
+            }, { null }) ?: error("nothing to scroll")
+            say("  scrolled")
+            settle()
+        }
+        error("'$text' did not show while scrolling")
     }
 
     /** Whether an indeterminate progress indicator (a spinner) is on screen. */
@@ -340,7 +361,7 @@ class Device(private val server: PartnersStubServer? = null) {
 
     /**
      * Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, screen, shot [FILE],
-     * wait MS, expire [all], messenger, scroll [PX], pull, enter [LABEL], pick TEXT, date yyyy-MM-dd).
+     * wait MS, expire [all], messenger, scroll [PX], scrollto TEXT, pull, enter [LABEL], pick TEXT, date yyyy-MM-dd).
      */
     fun play(script: String) {
         for (step in script.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -351,6 +372,7 @@ class Device(private val server: PartnersStubServer? = null) {
                 "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
                 "tap" -> tap(arg)
                 "back" -> back()
+                "scrollto" -> scrollTo(arg)
                 "scroll" -> if (arg.isEmpty()) scroll() else scroll(arg.toFloat())
                 "pull" -> pull()
                 "enter" -> enter(arg)
