@@ -1,7 +1,12 @@
 package com.belbetor.partners.presentation.main
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import com.belbetor.partners.domain.preference.NetworkPreference
+import com.belbetor.partners.presentation.navigation.Partners
 
 @Composable
 fun MainScreen(
@@ -10,4 +15,14 @@ fun MainScreen(
     onChannelClick: () -> Unit,
     onWebViewOpen: (String) -> Unit
 ) {
+    val navController = rememberNavController()
+    NavHost(navController = navController, startDestination = Partners.DashBoard.route) {
+        composable(Partners.DashBoard.route) {}
+        composable(
+            route = Partners.OrderRefund.route + "?orderId={orderId}",
+            arguments = listOf(navArgument("orderId", OrderRefundArgument)),
+        ) { OrderRefundDestination(navController)(it) }
+        orderRefundRejectScreen(navController)
+        orderRefundPhotoDetailScreen(navController)
+    }
 }

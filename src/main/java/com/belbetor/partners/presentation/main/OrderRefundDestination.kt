@@ -25,14 +25,14 @@ class OrderRefundDestination(private val navController: NavHostController) : @Co
 
         OrderRefundRoute(
             orderId = backStackEntry.arguments?.getInt("orderId") ?: -1,
-            viewModel = viewModel,
-            onNavigationAction = { refundId ->
+            orderRefundViewModel = viewModel,
+            orderRefundRejectClicked = { refundId ->
                 navController.navigate(
                     "${Partners.OrderRefundReject.route}?refundId=$refundId&orderId=${backStackEntry.arguments?.getInt("orderId")}"
                 )
             },
-            onBackAction = { navController.popBackStack() },
-            onClickPhoto = {
+            navigatePopUp = { navController.popBackStack() },
+            navigateRefundPhotoDetail = {
                 navController.navigate(
                     route = Partners.OrderRefundPhotoDetail.route
                 )

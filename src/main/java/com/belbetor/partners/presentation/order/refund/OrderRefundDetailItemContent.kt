@@ -34,11 +34,11 @@ import com.belbetor.partners.util.extension.noRippleClickable
 class OrderRefundDetailItemContent(
     private val orderRefundState: OrderRefundState,
     private val onRefundPhotoDetailClicked: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
 
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun LazyItemScope.invoke() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

@@ -1,6 +1,8 @@
 package com.belbetor.partners.presentation.order.refund
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 
 /**
  * Invoked as a LazyColumn content lambda, so items appear in exactly the order they are added
@@ -24,13 +26,13 @@ class OrderRefundLazyColumnContent(
             count = orderRefundState.orderRefundProductList.size,
             key = { index -> "order_refund_product_$index" },
         ) { index ->
-            OrderRefundProductItem(orderRefundState.orderRefundProductList[index])
+            with(OrderRefundProductItemContent(orderRefundState)) { invoke(index) }
         }
 
         // Two separate dividers need distinct keys, since duplicate keys in one lazy list throw at
         // runtime.
         listScope.item(key = "order_refund_middle_divider") {
-            OrderRefundDivider()
+            ComposableSingletonsOrderRefundScreenKt.lambda_1(this)
         }
 
         /** 주문 환불 : 환불 사유 */
@@ -39,7 +41,7 @@ class OrderRefundLazyColumnContent(
         }
 
         listScope.item(key = "order_refund_last_divider") {
-            OrderRefundDivider()
+            ComposableSingletonsOrderRefundScreenKt.lambda_2(this)
         }
 
         listScope.item(key = "order_refund_bottom") {
@@ -47,3 +49,23 @@ class OrderRefundLazyColumnContent(
         }
     }
 }
+
+/** The refund list as the screen calls it: the content above, added to this list. */
+fun LazyListScope.OrderRefundListContent(
+    state: OrderRefundState,
+    onRefundPhotoDetailClicked: () -> Unit,
+) = OrderRefundLazyColumnContent(state, onRefundPhotoDetailClicked).invoke(this)
+
+// The list's items under the names the content above calls, joined to their bodies in this package.
+@Composable
+private fun LazyItemScope.OrderRefundTime(state: OrderRefundState) = with(RefundRequestTimeItem(state)) { Content() }
+
+@Composable
+private fun LazyItemScope.OrderRefundCount(state: OrderRefundState) = with(RefundProductCountItem(state)) { Content() }
+
+@Composable
+private fun LazyItemScope.OrderRefundReason(state: OrderRefundState, onRefundPhotoDetailClicked: () -> Unit) =
+    with(OrderRefundDetailItemContent(state, onRefundPhotoDetailClicked)) { invoke() }
+
+@Composable
+private fun LazyItemScope.OrderRefundBottom() = ComposableSingletonsOrderRefundScreenKt.lambda_3(this)

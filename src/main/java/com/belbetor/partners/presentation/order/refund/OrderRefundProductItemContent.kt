@@ -16,16 +16,16 @@ import com.belbetor.partners.design.common.PartnersDivider
  */
 class OrderRefundProductItemContent(
     private val orderRefundState: OrderRefundState
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
 
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    operator fun LazyItemScope.invoke(index: Int) {
         // An out-of-range index makes orderRefunds[index] throw rather than skip the item.
         OrderRefundProductItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 4.dp),
-            orderRefundItem = orderRefundState.getOrderRefundsEntity.orderRefunds[index],
+            orderProduct = orderRefundState.getOrderRefundsEntity.orderRefunds[index],
             orderRefundState = orderRefundState,
             index = index,
         )

@@ -36,7 +36,7 @@ class OrderRefundViewModel @Inject constructor(
                 reduce {
                     state.copy(
                         getOrderRefundsEntity = it,
-                        orderRefunds = it.orderRefunds.map { order ->
+                        orderRefundProductList = it.orderRefunds.map { order ->
                             listOf(
                                 OrderDetailInfo("바코드", order.barcode),
                                 OrderDetailInfo("상품명", order.name),
@@ -60,7 +60,7 @@ class OrderRefundViewModel @Inject constructor(
     fun onRefundButtonClicked() = intent {
         reduce {
             state.copy(
-                showRefundDialog = true
+                orderRefundDialogState = true
             )
         }
     }
@@ -68,7 +68,7 @@ class OrderRefundViewModel @Inject constructor(
     fun onDismissRefundDialog() = intent {
         reduce {
             state.copy(
-                showRefundDialog = false
+                orderRefundDialogState = false
             )
         }
     }
@@ -98,7 +98,7 @@ class OrderRefundViewModel @Inject constructor(
         // Runs after both success and failure, so the loading flag and the dialog are cleared
         // whatever the request returns.
         reduce {
-            state.copy(isLoading = false, showRefundDialog = false)
+            state.copy(isLoading = false, orderRefundDialogState = false)
         }
     }
 

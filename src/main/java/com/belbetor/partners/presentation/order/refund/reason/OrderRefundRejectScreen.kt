@@ -58,7 +58,7 @@ fun OrderRefundRejectRoute(
 
   // The dialog is drawn outside the Scaffold, so it shows over the screen and any loading overlay.
   // It stays up for as long as the state flag is true, and only the view model clears it.
-  if (state.orderRejectDialogState) {
+  if (state.isDialogVisible) {
     PartnersDialog(
       title = "정말 환불거절 처리하시겠습니까?",
       leftButtonText = "거절하기",

@@ -4,5 +4,5 @@ data class OrderRefundRejectState(
     val isLoading: Boolean = false,
     val isSelectedReason: OrderRefundRejectReason? = null,
     val rejectEtcReason: String = "",
-    val orderRejectDialogState: Boolean = false,
+    val isDialogVisible: Boolean = false,
 )
