@@ -12,12 +12,15 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavHostController
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -212,6 +215,21 @@ class Device(private val server: PartnersStubServer? = null) {
         settle()
     }
 
+    /** Goes straight to a route of the app's NavHost, through its NavHostController found in the activity's composition. */
+    fun navigate(route: String) {
+        fun field(o: Any, name: String): Any = generateSequence<Class<*>>(o.javaClass) { it.superclass }
+            .firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == name } }.apply { isAccessible = true }.get(o)
+        fun find(groups: Iterable<CompositionGroup>): NavHostController? = groups.firstNotNullOfOrNull { g ->
+            g.data.filterIsInstance<NavHostController>().firstOrNull() ?: find(g.compositionGroups)
+        }
+        val view = activity!!.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val composer = field(field(field(view, "composition"), "original"), "composer") as Composer
+        val navController = find(composer.compositionData.compositionGroups) ?: error("no NavHost on screen")
+        say("  navigate $route")
+        navController.navigate(route)
+        settle()
+    }
+
     fun shot(path: String) {
         val top = windows().lastOrNull() ?: return
         val bmp = Bitmap.createBitmap(top.width.coerceAtLeast(1), top.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -222,7 +240,7 @@ class Device(private val server: PartnersStubServer? = null) {
         say("  wrote ${f.absolutePath}")
     }
 
-    /** Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, screen, shot [FILE], wait MS, expire). */
+    /** Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, nav ROUTE, screen, shot [FILE], wait MS, expire). */
     fun play(script: String) {
         for (step in script.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             say("> $step")
@@ -232,6 +250,7 @@ class Device(private val server: PartnersStubServer? = null) {
                 "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
                 "tap" -> tap(arg)
                 "back" -> back()
+                "nav" -> navigate(arg)
                 "screen" -> {}
                 "shot" -> shot(arg.ifEmpty { "target/screen.png" })
                 "wait" -> pause(arg.toLong())

@@ -17,7 +17,13 @@ fun MainScreen(
 ) {
     val navController = rememberNavController()
     NavHost(navController = navController, startDestination = Partners.DashBoard.route) {
+        // Placeholders until the dashboard and order detail destinations land: the refund screens
+        // share the dashboard entry's view model, and a refund reject returns to the order detail.
         composable(Partners.DashBoard.route) {}
+        composable(
+            route = Partners.OrderDetail.route + "?orderId={orderId}",
+            arguments = listOf(navArgument("orderId", IntArgumentWithDefault)),
+        ) {}
         composable(
             route = Partners.OrderRefund.route + "?orderId={orderId}",
             arguments = listOf(navArgument("orderId", OrderRefundArgument)),
