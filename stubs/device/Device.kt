@@ -21,6 +21,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavHostController
+import com.belbetor.partners.util.di.entrypoint.PartnersUtilEntryPoint
+import com.belbetor.partners.util.network.PartnersServerChangeManager
+import dagger.hilt.EntryPoints
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -47,9 +50,24 @@ class Device(private val server: PartnersStubServer? = null) {
             app.getSharedPreferences("PARTNERS_SEVER_CHANGE_SHARED_PREFERENCE_KEY", 0).edit()
                 .putString("CURRENT_BASE_URL_PREFERENCE_KEY", it.baseUrl).commit()
         }
+        freshServerChangeManager()
         // Robolectric created the application before the setting existed: start it up again.
         app.onCreate()
         return this
+    }
+
+    /**
+     * Robolectric keeps the app's Kotlin objects from one test to the next, but a boot is a new process: the
+     * server-change manager's cached preferences (lazy, of the first test's application) are pointed at this one's.
+     */
+    private fun freshServerChangeManager() {
+        val entry = EntryPoints.get(app, PartnersUtilEntryPoint::class.java)
+        val m = PartnersServerChangeManager
+        mapOf("serverChangeSharedPreferences" to entry.getPartnersChangeServerPreference(), "partnersSharedPreferences" to entry.getPartnersPreference())
+            .forEach { (name, prefs) ->
+                val lazy = m.javaClass.getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(m)
+                lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, prefs)
+            }
     }
 
     val activity: Activity? get() = stack.lastOrNull { !it.get().isFinishing }?.get()
@@ -215,8 +233,8 @@ class Device(private val server: PartnersStubServer? = null) {
         settle()
     }
 
-    /** Goes straight to a route of the app's NavHost, through its NavHostController found in the activity's composition. */
-    fun navigate(route: String) {
+    /** The app's NavHostController, found in the current activity's composition. */
+    fun navController(): NavHostController {
         fun field(o: Any, name: String): Any = generateSequence<Class<*>>(o.javaClass) { it.superclass }
             .firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == name } }.apply { isAccessible = true }.get(o)
         fun find(groups: Iterable<CompositionGroup>): NavHostController? = groups.firstNotNullOfOrNull { g ->
@@ -224,9 +242,13 @@ class Device(private val server: PartnersStubServer? = null) {
         }
         val view = activity!!.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         val composer = field(field(field(view, "composition"), "original"), "composer") as Composer
-        val navController = find(composer.compositionData.compositionGroups) ?: error("no NavHost on screen")
+        return find(composer.compositionData.compositionGroups) ?: error("no NavHost on screen")
+    }
+
+    /** Goes straight to a route of the app's NavHost. */
+    fun navigate(route: String) {
         say("  navigate $route")
-        navController.navigate(route)
+        navController().navigate(route)
         settle()
     }
 
