@@ -20,6 +20,8 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
@@ -27,6 +29,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavHostController
 import com.dordavel.channel.plugin.android.ChannelIO
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.io.File
@@ -341,6 +344,25 @@ class Device(private val server: PartnersStubServer? = null) {
         settle()
     }
 
+    /** The app's NavHostController, found in the current activity's composition. */
+    fun navController(): NavHostController {
+        fun field(o: Any, name: String): Any = generateSequence<Class<*>>(o.javaClass) { it.superclass }
+            .firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == name } }.apply { isAccessible = true }.get(o)
+        fun find(groups: Iterable<CompositionGroup>): NavHostController? = groups.firstNotNullOfOrNull { g ->
+            g.data.filterIsInstance<NavHostController>().firstOrNull() ?: find(g.compositionGroups)
+        }
+        val view = activity!!.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val composer = field(field(field(view, "composition"), "original"), "composer") as Composer
+        return find(composer.compositionData.compositionGroups) ?: error("no NavHost on screen")
+    }
+
+    /** Goes straight to a route of the app's NavHost. */
+    fun navigate(route: String) {
+        say("  navigate $route")
+        navController().navigate(route)
+        settle()
+    }
+
     fun shot(path: String) {
         // a second of phone time passes first, so a running animation (a pager's page turn) ends
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
@@ -360,7 +382,7 @@ class Device(private val server: PartnersStubServer? = null) {
     }
 
     /**
-     * Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, screen, shot [FILE],
+     * Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, nav ROUTE, screen, shot [FILE],
      * wait MS, expire [all], messenger, scroll [PX], scrollto TEXT, pull, enter [LABEL], pick TEXT, date yyyy-MM-dd).
      */
     fun play(script: String) {
@@ -373,6 +395,7 @@ class Device(private val server: PartnersStubServer? = null) {
                 "tap" -> tap(arg)
                 "back" -> back()
                 "scrollto" -> scrollTo(arg)
+                "nav" -> navigate(arg)
                 "scroll" -> if (arg.isEmpty()) scroll() else scroll(arg.toFloat())
                 "pull" -> pull()
                 "enter" -> enter(arg)
