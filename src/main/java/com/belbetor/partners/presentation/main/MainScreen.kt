@@ -91,11 +91,6 @@ fun MainScreen(
             route = Partners.Search.route + "?searchKeyword={searchKeyword}",
             arguments = listOf(navArgument("searchKeyword") { type = NavType.StringType; defaultValue = "" }),
         ) { SearchRouteContent(navController)(it) }
-        // Placeholder until the order detail destination lands: a refund reject returns to it.
-        composable(
-            route = Partners.OrderDetail.route + "?orderId={orderId}",
-            arguments = listOf(navArgument("orderId", IntArgumentWithDefault)),
-        ) {}
         composable(
             route = Partners.OrderRefund.route + "?orderId={orderId}",
             arguments = listOf(navArgument("orderId", OrderRefundArgument)),
