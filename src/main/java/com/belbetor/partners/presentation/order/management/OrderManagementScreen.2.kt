@@ -31,6 +31,10 @@ import com.belbetor.partners.domain.model.order.DashBoardOrderState
 import com.belbetor.partners.domain.model.order.OrdersContentEntity
 import com.belbetor.partners.domain.preference.NetworkPreference
 import com.belbetor.partners.string.R
+import androidx.compose.material3.pulltorefresh.endRefresh
+import androidx.compose.material3.pulltorefresh.isRefreshing
+import androidx.compose.material3.pulltorefresh.nestedScrollConnection
+import androidx.compose.material3.pulltorefresh.startRefresh
 
 // Lays out the order management screen: the top bar, the scaffold and the
 // pull-to-refresh order list, and the loading overlay.
