@@ -133,9 +133,14 @@ class Device(private val server: PartnersStubServer? = null) {
             stack.filter { it.get().isFinishing }.forEach { c -> runCatching { c.pause().stop().destroy() }; stack.remove(c) }
             ShadowToast.getLatestToast()?.let { if (it !== lastToast) { lastToast = it; say("  toast: ${ShadowToast.getTextOfLatestToast()}") } }
             val now = texts().joinToString("|")
-            if (now == last) same++ else { same = 0; last = now }
+            if (now == last && !appWorking()) same++ else { same = 0; last = now }
             Thread.sleep(100)
         }
+    }
+
+    /** The app still has work off the main thread: an HTTP call under way, or a coroutine running. */
+    private fun appWorking(): Boolean = Thread.getAllStackTraces().keys.any {
+        it.name.startsWith("OkHttp http") || (it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE)
     }
 
     /**
