@@ -10,14 +10,18 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
@@ -25,7 +29,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavHostController
 import com.dordavel.channel.plugin.android.ChannelIO
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -42,7 +48,7 @@ class ProcessExit : SecurityException("process exit")
 class Device(private val server: PartnersStubServer? = null) {
     val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
-    private var lastToast: CharSequence? = null
+    private var lastToast: Any? = null
     val log = StringBuilder()
 
     /** Powers the phone on: keystore, exit trap, the app's server setting, then the app's start-up. */
@@ -52,20 +58,22 @@ class Device(private val server: PartnersStubServer? = null) {
         server?.let {
             app.getSharedPreferences("PARTNERS_SEVER_CHANGE_SHARED_PREFERENCE_KEY", 0).edit()
                 .putString("CURRENT_BASE_URL_PREFERENCE_KEY", it.baseUrl).commit()
-            // Each boot is a new process on a phone, but a second test in this JVM finds the app's
-            // server-change object still holding the first test's preferences: tell those too.
-            earlierServerPreferences()?.edit()?.putString("CURRENT_BASE_URL_PREFERENCE_KEY", it.baseUrl)?.commit()
         }
+        // Each boot is a new process on a phone, but a second test in this JVM finds the app's
+        // server-change object still holding the first test's preference files: hand it this boot's.
+        renewServerChangePreferences()
         // Robolectric created the application before the setting existed: start it up again.
         app.onCreate()
         return this
     }
 
-    private fun earlierServerPreferences(): android.content.SharedPreferences? = runCatching {
+    private fun renewServerChangePreferences() = runCatching {
         val manager = Class.forName("com.belbetor.partners.util.network.PartnersServerChangeManager")
-        val lazy = manager.getDeclaredField("serverChangeSharedPreferences\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
-        if (lazy.isInitialized()) lazy.value as android.content.SharedPreferences else null
-    }.getOrNull()
+        for ((field, file) in listOf("serverChangeSharedPreferences" to "PARTNERS_SEVER_CHANGE_SHARED_PREFERENCE_KEY", "partnersSharedPreferences" to "PARTNERS")) {
+            val lazy = manager.getDeclaredField("$field\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+            if (lazy.isInitialized()) lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, app.getSharedPreferences(file, 0))
+        }
+    }
 
     val activity: Activity? get() = stack.lastOrNull { !it.get().isFinishing }?.get()
 
@@ -98,6 +106,9 @@ class Device(private val server: PartnersStubServer? = null) {
         say("  → the app ended its process: restarting")
         val pending = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         finishAll()
+        // A new process builds a new dependency graph (Retrofit on the stored server and so on).
+        val manager = (app as GeneratedComponentManagerHolder).componentManager()
+        manager.javaClass.getDeclaredField("component").apply { isAccessible = true }.set(manager, null)
         app.onCreate()
         pending.lastOrNull()?.let { start(it) }
     }
@@ -114,17 +125,32 @@ class Device(private val server: PartnersStubServer? = null) {
         val end = System.currentTimeMillis() + maxMs
         while (System.currentTimeMillis() < end && same < 3) {
             try {
-                ShadowLooper.idleMainLooper()
+                idleMainLooper()
             } catch (e: ProcessExit) {
                 restart()
             }
             generateSequence { shadowOf(app).nextStartedActivity }.toList().forEach { start(it) }
             stack.filter { it.get().isFinishing }.forEach { c -> runCatching { c.pause().stop().destroy() }; stack.remove(c) }
-            ShadowToast.getTextOfLatestToast()?.let { if (it !== lastToast) { lastToast = it; say("  toast: $it") } }
+            ShadowToast.getLatestToast()?.let { if (it !== lastToast) { lastToast = it; say("  toast: ${ShadowToast.getTextOfLatestToast()}") } }
             val now = texts().joinToString("|")
-            if (now == last) same++ else { same = 0; last = now }
+            if (now == last && !appWorking()) same++ else { same = 0; last = now }
             Thread.sleep(100)
         }
+    }
+
+    /** The app still has work off the main thread: an HTTP call under way, or a coroutine running. */
+    private fun appWorking(): Boolean = Thread.getAllStackTraces().keys.any {
+        it.name.startsWith("OkHttp http") || (it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE)
+    }
+
+    /**
+     * Runs the main looper's due tasks. A shown popup (a tooltip) waits for the next frame on every
+     * frame, and frames come at once here, so the run is bounded instead of waiting for an empty queue.
+     */
+    private fun idleMainLooper() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var tasks = 0
+        while (!looper.isIdle && tasks++ < 2000) looper.runOneTask()
     }
 
     /** Lets [ms] pass on the app's clock too (coroutine delays, animations), then settles. */
@@ -162,6 +188,7 @@ class Device(private val server: PartnersStubServer? = null) {
         if (!v.isShown) emptyList() else listOf(v) + (if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList())
 
     private fun viewText(v: View): String? = when {
+        v is WebView -> shadowOf(v).run { lastLoadedUrl?.let { "(web $it)" } ?: lastLoadDataWithBaseURL?.let { "(web html ${it.data.take(120)})" } }
         v is EditText -> v.text?.toString()?.ifEmpty { v.hint?.toString()?.let { "($it)" } }
         v is TextView -> v.text?.toString()?.takeIf { it.isNotBlank() }
         else -> null
@@ -205,7 +232,7 @@ class Device(private val server: PartnersStubServer? = null) {
         val done = find({ sem ->
             val clickable = sem.filter { it.first.config.getOrNull(SemanticsActions.OnClick) != null }
             (clickable.lastOrNull { text in it.second } ?: clickable.lastOrNull { p -> p.second.any { text in it } })
-                ?.let { it.first.config[SemanticsActions.OnClick].action?.invoke() }
+                ?.let { if (SemanticsProperties.Disabled in it.first.config) "disabled" else it.first.config[SemanticsActions.OnClick].action?.invoke() }
         }, { vs ->
             vs.lastOrNull { it.isClickable && (viewText(it) == text || it.contentDescription == text || (it is ViewGroup && views(it).any { c -> viewText(c) == text })) }
                 ?.performClick()
@@ -234,6 +261,20 @@ class Device(private val server: PartnersStubServer? = null) {
             if (System.currentTimeMillis() > end) error("'$text' did not show")
             pause(200)
         }
+    }
+
+    /** Scrolls the innermost scrollable list of the top window down, half a list at a time, until [text] shows. */
+    fun scrollTo(text: String) {
+        repeat(30) {
+            if (texts().any { text in it }) return
+            find({ sem ->
+                sem.lastOrNull { it.first.config.getOrNull(SemanticsActions.ScrollBy) != null && it.first.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+                    ?.first?.let { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, it.size.height * 0.5f) }
+            }, { null }) ?: error("nothing to scroll")
+            say("  scrolled")
+            settle()
+        }
+        error("'$text' did not show while scrolling")
     }
 
     /** Whether an indeterminate progress indicator (a spinner) is on screen. */
@@ -307,8 +348,32 @@ class Device(private val server: PartnersStubServer? = null) {
     }
 
     fun back() {
+        // A popup or dialog on top takes the key first, as on the phone.
+        windows().lastOrNull()?.takeIf { it !== activity?.window?.decorView }?.let { w ->
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+            return settle()
+        }
         val a = activity ?: return
         if (a is ComponentActivity) a.onBackPressedDispatcher.onBackPressed() else @Suppress("DEPRECATION") a.onBackPressed()
+        settle()
+    }
+
+    /** The app's NavHostController, found in the current activity's composition. */
+    fun navController(): NavHostController {
+        fun field(o: Any, name: String): Any = generateSequence<Class<*>>(o.javaClass) { it.superclass }
+            .firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == name } }.apply { isAccessible = true }.get(o)
+        fun find(groups: Iterable<CompositionGroup>): NavHostController? = groups.firstNotNullOfOrNull { g ->
+            g.data.filterIsInstance<NavHostController>().firstOrNull() ?: find(g.compositionGroups)
+        }
+        val view = activity!!.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val composer = field(field(field(view, "composition"), "original"), "composer") as Composer
+        return find(composer.compositionData.compositionGroups) ?: error("no NavHost on screen")
+    }
+
+    /** Goes straight to a route of the app's NavHost. */
+    fun navigate(route: String) {
+        say("  navigate $route")
+        navController().navigate(route)
         settle()
     }
 
@@ -331,8 +396,8 @@ class Device(private val server: PartnersStubServer? = null) {
     }
 
     /**
-     * Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, screen, shot [FILE],
-     * wait MS, expire, messenger, scroll [PX], pull, enter [LABEL], pick TEXT, date yyyy-MM-dd).
+     * Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, nav ROUTE, screen, shot [FILE],
+     * wait MS, expire [all], messenger, scroll [PX], scrollto TEXT, pull, enter [LABEL], pick TEXT, date yyyy-MM-dd).
      */
     fun play(script: String) {
         for (step in script.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -343,6 +408,8 @@ class Device(private val server: PartnersStubServer? = null) {
                 "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
                 "tap" -> tap(arg)
                 "back" -> back()
+                "scrollto" -> scrollTo(arg)
+                "nav" -> navigate(arg)
                 "scroll" -> if (arg.isEmpty()) scroll() else scroll(arg.toFloat())
                 "pull" -> pull()
                 "enter" -> enter(arg)
@@ -351,7 +418,7 @@ class Device(private val server: PartnersStubServer? = null) {
                 "screen" -> {}
                 "shot" -> shot(arg.ifEmpty { "target/screen.png" })
                 "wait" -> pause(arg.toLong())
-                "expire" -> server?.expireAllTokens()
+                "expire" -> server?.expireAllTokens(refreshToo = arg == "all")
                 "messenger" -> messenger()
                 else -> say("  unknown step")
             }
