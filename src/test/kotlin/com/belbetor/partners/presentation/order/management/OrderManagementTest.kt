@@ -34,6 +34,8 @@ class OrderManagementTest {
         device.type("아이디", "hanbit")
         device.type("비밀번호", "hanbit1234!")
         device.tap("로그인")
+        device.waitFor("공지사항")
+        device.tap("주문관리") // the dashboard's
         device.waitFor("총 ")
     }
 
@@ -48,7 +50,7 @@ class OrderManagementTest {
     }
 
     @Test
-    fun listsPagesFiltersClearsAndRefreshesTheMartsOrders() {
+    fun listsPagesFiltersClearsRefreshesAndOpensTheMartsOrders() {
         openOrders()
         device.waitFor("총 ${serverCount(today.minusDays(14), today)}건")
         device.scroll()
@@ -76,6 +78,9 @@ class OrderManagementTest {
         device.pull()
         assertFalse(device.spinning())
         device.waitFor("주문대기 3")
+
+        device.tap("-0002")
+        device.waitFor("주문상세")
     }
 
     @Test
