@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.dordavel.channel.plugin.android.ChannelIO
+import com.dordavel.channel.plugin.android.stub.ChatBackend
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -194,6 +195,14 @@ class Device(private val server: PartnersStubServer? = null) {
         settle()
     }
 
+    /** A long press on the clickable view showing that text (View screens). */
+    fun hold(text: String) {
+        val v = windows().reversed().firstNotNullOfOrNull { w -> views(w).lastOrNull { it.isLongClickable && (viewText(it) == text || (it is ViewGroup && views(it).any { c -> viewText(c) == text })) } }
+            ?: error("nothing to hold with text '$text'")
+        say("  held '$text' (${v.performLongClick()})")
+        settle()
+    }
+
     fun type(label: String, text: String) {
         find({ sem ->
             val fields = sem.filter { it.first.config.getOrNull(SemanticsActions.SetText) != null }
@@ -231,7 +240,7 @@ class Device(private val server: PartnersStubServer? = null) {
         settle()
     }
 
-    /** Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, screen, shot [FILE], wait MS, expire, messenger). */
+    /** Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, hold TEXT, back, screen, shot [FILE], wait MS, expire, messenger, clock ISO-TIME). */
     fun play(script: String) {
         for (step in script.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             say("> $step")
@@ -246,6 +255,8 @@ class Device(private val server: PartnersStubServer? = null) {
                 "wait" -> pause(arg.toLong())
                 "expire" -> server?.expireAllTokens()
                 "messenger" -> messenger()
+                "hold" -> hold(arg)
+                "clock" -> ChatBackend.setClock(java.time.OffsetDateTime.parse(arg).toInstant().toEpochMilli()).also { settle() }
                 else -> say("  unknown step")
             }
             screen()

@@ -12,8 +12,9 @@ import com.dordavel.channel.plugin.android.store.binder.Binder2
 import rx.functions.Action1
 
 object UserSelector {
+    /** Fires with the booted user; none before a boot or after a shutdown. */
     @JvmStatic
-    fun bindUser(action: Action1<User>): Binder = Binder1(UserStore.get().user).bind { action.call(it) }
+    fun bindUser(action: Action1<User>): Binder = Binder1(UserStore.get().user).bind { it?.let(action::call) }
 
     @JvmStatic
     fun bindUnsubscribeTexting(action: (Boolean) -> Unit): Binder =

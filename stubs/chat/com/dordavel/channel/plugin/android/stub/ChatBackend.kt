@@ -20,6 +20,7 @@ import com.dordavel.channel.plugin.android.model.rest.User
 import com.dordavel.channel.plugin.android.model.rest.UserChat
 import com.dordavel.channel.plugin.android.model.rest.media.instagram.Instagram
 import com.dordavel.channel.plugin.android.open.model.Profile
+import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.UserStore
 import com.dordavel.channel.plugin.android.util.TimeUtils
 import io.channel.plugin.android.model.api.Bot
@@ -72,6 +73,18 @@ object ChatBackend {
 
     private val account get() = current ?: throw IllegalStateException("not booted")
 
+    /** The server's clock when set (a run at another hour of the week), else the phone's. */
+    private var clock: Long? = null
+
+    /** Sets the server's clock; the socket pushes the channel's operation state at that hour. */
+    fun setClock(at: Long?) {
+        clock = at
+        if (current == null) return
+        val channel = channel()
+        ChannelStore.get().channelState.set(channel)
+        RxBus.send(channel)
+    }
+
     /** Off: every API call fails as if the chat server could not be reached. */
     var reachable = true
 
@@ -82,6 +95,7 @@ object ChatBackend {
     fun reset() {
         accounts.clear()
         current = null
+        clock = null
         reachable = true
     }
 
@@ -133,7 +147,7 @@ object ChatBackend {
     }
 
     /** The channel, with whether it is in its working hours now and when it next opens. */
-    fun channel(now: Long = TimeUtils.getCurrentTime()): Channel {
+    fun channel(now: Long = clock ?: TimeUtils.getCurrentTime()): Channel {
         val channel = seed.channel
         val zone = ZoneId.of(channel.timeZone)
         val time = Instant.ofEpochMilli(now).atZone(zone)
