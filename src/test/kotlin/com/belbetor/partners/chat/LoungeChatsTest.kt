@@ -15,15 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import stub.device.Device
 import stub.server.PartnersStubServer
 
-/** Logs in and opens the messenger, as the dashboard's chat button does, at the given chat-server hour. */
-internal fun loungeAfterLogin(server: PartnersStubServer, at: String): Device {
+/** Starts the app and opens the messenger over its first screen (which boots the messenger's user) at the given chat-server hour. */
+internal fun loungeAt(server: PartnersStubServer, at: String): Device {
     val device = Device(server).boot()
     device.launch()
-    device.type("아이디", "hanbit")
-    device.type("비밀번호", "hanbit1234!")
-    device.tap("로그인")
-    repeat(50) { if (device.activity?.javaClass?.simpleName != "MainActivity") device.pause(100) }
-    device.pause(500) // the dashboard boots the messenger with the mart
     ChatBackend.setClock(OffsetDateTime.parse(at).toInstant().toEpochMilli())
     device.messenger()
     return device
@@ -42,7 +37,7 @@ class LoungeChatsTest {
 
     @Test
     fun chats_newestFirst_readAllLeaveNewChatFollowOperationState_exitCloses() {
-        val device = loungeAfterLogin(server, "2026-12-21T10:00+09:00") // a Monday in working hours
+        val device = loungeAt(server, "2026-12-21T10:00+09:00") // a Monday in working hours
         device.tap("대화")
         val lounge = device.activity!!
         fun chats() = texts(lounge.findViewById<View>(R.id.chLoaderChats)!!)

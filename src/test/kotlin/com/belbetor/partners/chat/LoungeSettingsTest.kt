@@ -29,7 +29,7 @@ class LoungeSettingsTest {
 
     @Test
     fun settings_headerLanguageTogglesAndUnsubscribeDialogs() {
-        val device = loungeAfterLogin(server, "2026-12-21T10:00+09:00")
+        val device = loungeAt(server, "2026-12-21T10:00+09:00")
         device.tap("설정")
         val lounge = device.activity!!
         fun settings() = texts(lounge.findViewById<View>(R.id.chLoadWrapperSettings)!!)
