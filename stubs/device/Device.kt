@@ -31,6 +31,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavHostController
 import com.dordavel.channel.plugin.android.ChannelIO
+import com.dordavel.channel.plugin.android.stub.ChatBackend
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.io.File
 import java.time.Duration
@@ -241,6 +242,14 @@ class Device(private val server: PartnersStubServer? = null) {
         settle()
     }
 
+    /** A long press on the clickable view showing that text (View screens). */
+    fun hold(text: String) {
+        val v = windows().reversed().firstNotNullOfOrNull { w -> views(w).lastOrNull { it.isLongClickable && (viewText(it) == text || (it is ViewGroup && views(it).any { c -> viewText(c) == text })) } }
+            ?: error("nothing to hold with text '$text'")
+        say("  held '$text' (${v.performLongClick()})")
+        settle()
+    }
+
     fun type(label: String, text: String) {
         find({ sem ->
             val fields = sem.filter { it.first.config.getOrNull(SemanticsActions.SetText) != null }
@@ -396,8 +405,8 @@ class Device(private val server: PartnersStubServer? = null) {
     }
 
     /**
-     * Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, nav ROUTE, screen, shot [FILE],
-     * wait MS, expire [all], messenger, scroll [PX], scrollto TEXT, pull, enter [LABEL], pick TEXT, date yyyy-MM-dd).
+     * Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, hold TEXT, back, nav ROUTE, screen, shot [FILE],
+     * wait MS, expire [all], messenger, clock ISO-TIME, scroll [PX], scrollto TEXT, pull, enter [LABEL], pick TEXT, date yyyy-MM-dd).
      */
     fun play(script: String) {
         for (step in script.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -420,6 +429,8 @@ class Device(private val server: PartnersStubServer? = null) {
                 "wait" -> pause(arg.toLong())
                 "expire" -> server?.expireAllTokens(refreshToo = arg == "all")
                 "messenger" -> messenger()
+                "hold" -> hold(arg)
+                "clock" -> ChatBackend.setClock(java.time.OffsetDateTime.parse(arg).toInstant().toEpochMilli()).also { settle() }
                 else -> say("  unknown step")
             }
             screen()
