@@ -26,6 +26,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.dordavel.channel.plugin.android.ChannelIO
+import com.dordavel.channel.plugin.android.stub.ChatBackend
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -321,9 +322,16 @@ class Device(private val server: PartnersStubServer? = null) {
         settle()
     }
 
+    /** The chat backend delivers a manager's message: "[full] [alert] CHAT_ID=TEXT" (a bubble popup by default). */
+    fun deliver(arg: String) {
+        val words = arg.substringBefore('=').trim().split(' ')
+        ChatBackend.deliver(words.last(), arg.substringAfter('='), if ("full" in words) "full" else "bubble", "alert" in words)
+        settle()
+    }
+
     /**
      * Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, screen, shot [FILE],
-     * wait MS, expire, messenger, scroll [PX], pull, enter [LABEL], pick TEXT, date yyyy-MM-dd).
+     * wait MS, expire, messenger, deliver [full] [alert] CHAT=TEXT, scroll [PX], pull, enter [LABEL], pick TEXT, date yyyy-MM-dd).
      */
     fun play(script: String) {
         for (step in script.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -344,6 +352,7 @@ class Device(private val server: PartnersStubServer? = null) {
                 "wait" -> pause(arg.toLong())
                 "expire" -> server?.expireAllTokens()
                 "messenger" -> messenger()
+                "deliver" -> deliver(arg)
                 else -> say("  unknown step")
             }
             screen()

@@ -1,5 +1,6 @@
 // Stand-in for the bundled chat SDK's entry point (the SDK's own internals and backend can't be had
-// here): boot fills the stores from the in-process backend (stub.ChatBackend), shutdown resets them.
+// here): boot fills the stores from the in-process backend (stub.ChatBackend), shutdown resets them;
+// initialize sets up the in-app popups over the host app's activities (stub.PopupHost).
 package com.dordavel.channel.plugin.android
 
 import android.app.Activity
@@ -16,6 +17,7 @@ import com.dordavel.channel.plugin.android.store.SocketStore
 import com.dordavel.channel.plugin.android.store.UserStore
 import com.dordavel.channel.plugin.android.store.base.Store
 import com.dordavel.channel.plugin.android.stub.ChatBackend
+import com.dordavel.channel.plugin.android.stub.PopupHost
 import io.channel.plugin.android.feature.lounge.LoungeActivity
 import io.channel.plugin.android.open.model.Appearance
 import io.channel.plugin.android.store.AppearanceStore
@@ -32,6 +34,7 @@ object ChannelIO {
             ChatBackend.reset()
         }
         this.application = application
+        PopupHost.install(application)
     }
 
     @JvmStatic

@@ -31,3 +31,5 @@ enum class ExpectedResponseDelay(
         fun fromValue(value: String?) = values().firstOrNull { it.value == value } ?: Normal
     }
 }
+
+enum class BubblePosition { TOP, BOTTOM }

@@ -14,19 +14,26 @@ import com.dordavel.channel.plugin.android.model.repo.UserChatRepo
 import com.dordavel.channel.plugin.android.model.repo.UserChatsRepo
 import com.dordavel.channel.plugin.android.model.rest.Block
 import com.dordavel.channel.plugin.android.model.rest.Language
+import com.dordavel.channel.plugin.android.model.rest.Marketing
 import com.dordavel.channel.plugin.android.model.rest.Message
 import com.dordavel.channel.plugin.android.model.rest.Session
 import com.dordavel.channel.plugin.android.model.rest.User
 import com.dordavel.channel.plugin.android.model.rest.UserChat
 import com.dordavel.channel.plugin.android.model.rest.media.instagram.Instagram
 import com.dordavel.channel.plugin.android.open.model.Profile
+import com.dordavel.channel.plugin.android.store.PopupStore
+import com.dordavel.channel.plugin.android.store.SettingsStore
 import com.dordavel.channel.plugin.android.store.UserStore
 import com.dordavel.channel.plugin.android.util.TimeUtils
 import io.channel.plugin.android.model.api.Bot
 import io.channel.plugin.android.model.api.Channel
 import io.channel.plugin.android.model.api.Manager
+import io.channel.plugin.android.model.enumerate.AlertLevel
+import io.channel.plugin.android.model.etc.PopupMessage
 import io.channel.plugin.android.model.response.ChatSessionBus
+import io.channel.plugin.android.model.socket.UserChatSocketData
 import io.channel.plugin.android.model.socket.UserSocketData
+import io.channel.plugin.android.presentation.common.message.model.MessageContentItem
 import java.io.IOException
 import java.time.Instant
 import java.time.ZoneId
@@ -72,6 +79,9 @@ object ChatBackend {
 
     private val account get() = current ?: throw IllegalStateException("not booted")
 
+    /** Campaign views and clicks the SDK reported: (type, campaign id, event, link). */
+    val marketingEvents = ArrayList<List<String?>>()
+
     /** Off: every API call fails as if the chat server could not be reached. */
     var reachable = true
 
@@ -83,6 +93,7 @@ object ChatBackend {
         accounts.clear()
         current = null
         reachable = true
+        marketingEvents.clear()
     }
 
     /** The session ends; the user's chats stay on the server. */
@@ -205,6 +216,38 @@ object ChatBackend {
     }
 
     fun messages(chatId: String): List<Message> = account.chats[chatId]?.messages.orEmpty()
+
+    fun userChat(chatId: String): UserChat? = account.chats[chatId]?.userChat
+
+    /**
+     * A manager (the chat's assignee, else the first operator) writes in the chat: the message is kept,
+     * the chat's counts rise (its alert too when it alerts) and the socket pushes it; while the host app
+     * is in front it comes up as an in-app popup, shown as [popupType] ("bubble" or "full").
+     */
+    fun deliver(chatId: String, text: String, popupType: String, alert: Boolean) {
+        val record = account.chats[chatId] ?: throw IllegalArgumentException("no chat $chatId")
+        val now = TimeUtils.getCurrentTime()
+        val manager = seed.managers.firstOrNull { it.id == record.userChat.assigneeId } ?: seed.managers.first { it.operator }
+        val message = Message(
+            id = "$chatId-${record.messages.size + 1}", chatId = chatId, personType = "manager", personId = manager.id,
+            blocks = listOf(Block("text", text)), createdAt = now, popupType = popupType,
+        )
+        record.messages += message
+        record.userChat = record.userChat.copy(updatedAt = now)
+        record.session = record.session.copy(alert = record.session.alert + if (alert) 1 else 0, unread = record.session.unread + 1)
+        RxBus.send(UserChatSocketData(record.userChat, message, manager, null))
+        RxBus.send(ChatSessionBus(record.session, removed = false))
+        refreshUser()
+        if (PopupHost.hostInFront) {
+            val speaker = if (manager.displayAsChannel == true) channel() else manager
+            val item = MessageContentItem(chatId, if (alert) AlertLevel.Alert else AlertLevel.Unread, message, speaker.name, speaker.avatarUrl)
+            PopupStore.get().popupMessage.set(PopupMessage(item, shouldRingAlarm = alert && SettingsStore.get().raiseSoundVibrate.get()))
+        }
+    }
+
+    fun marketingEvent(marketing: Marketing, event: String, url: String?) {
+        marketingEvents += listOf(marketing.type, marketing.id, event, url)
+    }
 
     fun readAll() = account.chats.keys.toList().forEach { markRead(it) }.also { refreshUser() }
 

@@ -1,4 +1,4 @@
-// Stand-in for the bundled chat SDK's utilities (sizes, texts, intents, clipboard, clock).
+// Stand-in for the bundled chat SDK's utilities (sizes, texts, intents, clipboard, clock, popup alarm).
 package com.dordavel.channel.plugin.android.util
 
 import android.app.Activity
@@ -78,5 +78,13 @@ object IntentUtils {
 
     class NextActivity(private val context: Context, private val intent: Intent) {
         fun startActivity() = context.startActivity(intent)
+    }
+}
+
+/** The alarm of an in-app popup: the phone vibrates for the given time. */
+object AlarmCenter {
+    @JvmStatic
+    fun alarm(context: Context, milliseconds: Long) {
+        (context.getSystemService(Context.VIBRATOR_SERVICE) as? android.os.Vibrator)?.vibrate(milliseconds)
     }
 }

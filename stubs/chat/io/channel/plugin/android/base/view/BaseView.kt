@@ -1,14 +1,16 @@
 // Stand-in for the bundled chat SDK's view base: a FrameLayout that inflates its binding while it is
-// constructed, hands XML children to onChildViewAdd, owns binders and resolves colour specs.
+// constructed, hands XML children to onChildViewAdd, owns binders and resolves colour specs and drawables.
 package io.channel.plugin.android.base.view
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.dordavel.channel.plugin.android.bind.BinderBag
@@ -40,6 +42,8 @@ abstract class BaseView<VB : ViewBinding> @JvmOverloads constructor(
     fun getThemedColor(color: ColorSpec): Int = color.toColorInt(context)
 
     fun getThemedStateColorList(@ColorRes id: Int): ColorStateList = ContextCompat.getColorStateList(context, id)!!
+
+    fun getThemedDrawable(view: View, @DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(view.context, id)
 
     fun overrideBackground(view: View, attrs: AttributeSet?) {
         val values = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.background))

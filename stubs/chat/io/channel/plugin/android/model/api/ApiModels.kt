@@ -18,6 +18,8 @@ data class Channel(
     val expectedResponseDelay: String? = null,
     val awayOption: String? = null,
     val welcomeMessage: String? = null,
+    /** The notice the chat room shows as a banner. */
+    val notice: String? = null,
     val timeZone: String = "Asia/Seoul",
     /** ISO days of week (1 = Monday) and the minutes of the day the channel opens and closes. */
     val workingDays: List<Int> = emptyList(),

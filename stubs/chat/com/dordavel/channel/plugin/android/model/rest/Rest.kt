@@ -40,7 +40,17 @@ data class Message(
     val files: List<File>? = null,
     val webPage: WebPage? = null,
     val buttons: List<Button>? = null,
+    /** How an in-app popup shows it: "bubble" or "full". */
+    val popupType: String? = null,
+    val marketing: Marketing? = null,
+    val form: Form? = null,
 )
+
+/** The campaign a marketing message belongs to. */
+data class Marketing(val type: String, val id: String)
+
+/** A form a message asks the user to fill in: its questions. */
+data class Form(val questions: List<String>)
 
 data class Block(val type: String, val value: String?)
 

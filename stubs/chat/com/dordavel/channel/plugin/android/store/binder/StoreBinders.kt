@@ -15,3 +15,7 @@ class Binder2<A, B>(private val a: Watchable<A>, private val b: Watchable<B>) {
 class Binder3<A, B, C>(private val a: Watchable<A>, private val b: Watchable<B>, private val c: Watchable<C>) {
     fun bind(block: (A, B, C) -> Unit) = StoreBinder(listOf(a, b, c)) { block(a.get(), b.get(), c.get()) }
 }
+
+class Binder4<A, B, C, D>(private val a: Watchable<A>, private val b: Watchable<B>, private val c: Watchable<C>, private val d: Watchable<D>) {
+    fun bind(block: (A, B, C, D) -> Unit) = StoreBinder(listOf(a, b, c, d)) { block(a.get(), b.get(), c.get(), d.get()) }
+}

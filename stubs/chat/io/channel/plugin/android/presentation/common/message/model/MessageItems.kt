@@ -58,4 +58,6 @@ data class MessageContentItem(
     override val buttons get() = message.buttons
     override val timestamp get() = message.createdAt
     override val badgeItem: BadgeItem? get() = null
+    val marketing get() = message.marketing
+    val form get() = message.form
 }

@@ -96,7 +96,7 @@ internal class PopupContainerView @JvmOverloads constructor(
      * The stored popup message is cleared before hiding, so a store-driven redisplay does not
      * bring the same popup back.
      */
-    private fun closePopup(chatId: String, alertLevel: AlertLevel) {
+    private fun closePopup(chatId: String, alertLevel: AlertLevel?) {
         PopupStore.get().popupMessage.set(null)
 
         UserAction.closePopUp()
