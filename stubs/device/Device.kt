@@ -404,9 +404,16 @@ class Device(private val server: PartnersStubServer? = null) {
         settle()
     }
 
+    /** The chat backend delivers a manager's message: "[full] [alert] CHAT_ID=TEXT" (a bubble popup by default). */
+    fun deliver(arg: String) {
+        val words = arg.substringBefore('=').trim().split(' ')
+        ChatBackend.deliver(words.last(), arg.substringAfter('='), if ("full" in words) "full" else "bubble", "alert" in words)
+        settle()
+    }
+
     /**
      * Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, hold TEXT, back, nav ROUTE, screen, shot [FILE],
-     * wait MS, expire [all], messenger, clock ISO-TIME, scroll [PX], scrollto TEXT, pull, enter [LABEL], pick TEXT, date yyyy-MM-dd).
+     * wait MS, expire [all], messenger, clock ISO-TIME, deliver [full] [alert] CHAT=TEXT, scroll [PX], scrollto TEXT, pull, enter [LABEL], pick TEXT, date yyyy-MM-dd).
      */
     fun play(script: String) {
         for (step in script.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -431,6 +438,7 @@ class Device(private val server: PartnersStubServer? = null) {
                 "messenger" -> messenger()
                 "hold" -> hold(arg)
                 "clock" -> ChatBackend.setClock(java.time.OffsetDateTime.parse(arg).toInstant().toEpochMilli()).also { settle() }
+                "deliver" -> deliver(arg)
                 else -> say("  unknown step")
             }
             screen()
