@@ -41,6 +41,8 @@ class SearchTest {
         device.type("아이디", "hanbit")
         device.type("비밀번호", "hanbit1234!")
         device.tap("로그인")
+        device.waitFor("주문관리")
+        device.tap("주문관리") // the dashboard opens order management
         device.waitFor("총 ")
 
         search("김예시")
