@@ -2,10 +2,10 @@ package com.belbetor.partners.presentation.order.refund
 
 import com.belbetor.partners.presentation.main.MainActivity
 import com.belbetor.partners.util.convertOrderDetailDateTime
-import org.junit.Assert.assertThrows
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,14 +26,17 @@ class RefundTest {
         Device.untrapExit()
     }
 
-    /** Logs in as hanbit (mart 101) and goes to the refund screen of [orderId] on the app's NavHost. */
+    /** Logs in as hanbit (mart 101), lists the refund-waiting orders and opens [orderId]'s refund request from its detail. */
     private fun refundScreenOf(orderId: Int) = Device(server).boot().apply {
         launch()
         type("아이디", "hanbit")
         type("비밀번호", "hanbit1234!")
         tap("로그인")
         repeat(30) { if (activity !is MainActivity) pause(100) }
-        navigate("order_refund?orderId=$orderId")
+        tap("주문관리")
+        tap("환불대기 2")
+        tap("-%04d".format(orderId))
+        tap("환불 요청 확인하기")
     }
 
     private fun refund(orderId: Int) = server.store.refundOf(101, orderId, server.baseUrl)
@@ -48,6 +51,7 @@ class RefundTest {
         device.tap("완료하기")
         assertEquals("환불 완료되었습니다.", ShadowToast.getTextOfLatestToast())
         assertEquals("REFUND_END", refund(12).refundState)
+        assertTrue(device.texts().toString(), "환불완료 상태인 주문 건입니다." in device.texts())
     }
 
     @Test
@@ -60,8 +64,8 @@ class RefundTest {
         device.tap("거절하기")
         assertEquals("환불 거절되었습니다.", ShadowToast.getTextOfLatestToast())
         assertEquals("REFUND_REJECT", refund(13).refundState)
-        val entry = device.navController().currentBackStackEntry!!
-        assertEquals("order_detail?orderId={orderId}" to 13, entry.destination.route to entry.arguments?.getInt("orderId"))
+        val texts = device.texts()
+        assertTrue(texts.toString(), "환불거절 상태인 주문 건입니다." in texts && texts.any { it.endsWith("-0013") })
     }
 
     @Test
@@ -74,8 +78,13 @@ class RefundTest {
     }
 
     @Test
-    fun reasonTextOnlyForOtherClearedOnChangeAndHandledRefundShowsTheErrorAndStays() {
-        val device = refundScreenOf(14) // refund 603 is already approved
+    fun handledRefundShowsTheErrorAndStaysAndReasonTextIsOnlyForOtherAndClearedOnChange() {
+        val device = refundScreenOf(12)
+        server.store.approveRefund(101, 601) // handled elsewhere meanwhile
+        device.tap("환불완료")
+        device.tap("완료하기")
+        assertEquals("네트워크 에러가 발생하였습니다.", ShadowToast.getTextOfLatestToast())
+        assertTrue("환불 요청 확인" in device.texts() && device.texts().none { it.startsWith("환불을 완료하시겠습니까?") })
         device.tap("환불거절")
         assertThrows(IllegalStateException::class.java) { device.type("#0", "메모") }
         device.tap("기타 (직접 입력)")
@@ -84,12 +93,7 @@ class RefundTest {
         assertFalse("메모" in device.texts())
         device.tap("거절하기")
         device.tap("거절하기")
-        assertEquals("네트워크 에러가 발생하였습니다.", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, ShadowToast.shownToastCount())
         assertTrue("환불거절 사유 선택" in device.texts())
-        device.back()
-        device.tap("환불완료")
-        device.tap("완료하기")
-        assertEquals(listOf("REFUND_END", 2), listOf(refund(14).refundState, ShadowToast.shownToastCount()))
-        assertFalse(device.texts().any { it.startsWith("환불을 완료하시겠습니까?") })
     }
 }
