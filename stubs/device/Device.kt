@@ -31,6 +31,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavHostController
 import com.dordavel.channel.plugin.android.ChannelIO
+import com.dordavel.channel.plugin.android.stub.ChatBackend
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.io.File
 import java.time.Duration
@@ -133,9 +134,14 @@ class Device(private val server: PartnersStubServer? = null) {
             stack.filter { it.get().isFinishing }.forEach { c -> runCatching { c.pause().stop().destroy() }; stack.remove(c) }
             ShadowToast.getLatestToast()?.let { if (it !== lastToast) { lastToast = it; say("  toast: ${ShadowToast.getTextOfLatestToast()}") } }
             val now = texts().joinToString("|")
-            if (now == last) same++ else { same = 0; last = now }
+            if (now == last && !appWorking()) same++ else { same = 0; last = now }
             Thread.sleep(100)
         }
+    }
+
+    /** The app still has work off the main thread: an HTTP call under way, or a coroutine running. */
+    private fun appWorking(): Boolean = Thread.getAllStackTraces().keys.any {
+        it.name.startsWith("OkHttp http") || (it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE)
     }
 
     /**
@@ -236,6 +242,14 @@ class Device(private val server: PartnersStubServer? = null) {
         settle()
     }
 
+    /** A long press on the clickable view showing that text (View screens). */
+    fun hold(text: String) {
+        val v = windows().reversed().firstNotNullOfOrNull { w -> views(w).lastOrNull { it.isLongClickable && (viewText(it) == text || (it is ViewGroup && views(it).any { c -> viewText(c) == text })) } }
+            ?: error("nothing to hold with text '$text'")
+        say("  held '$text' (${v.performLongClick()})")
+        settle()
+    }
+
     fun type(label: String, text: String) {
         find({ sem ->
             val fields = sem.filter { it.first.config.getOrNull(SemanticsActions.SetText) != null }
@@ -261,6 +275,15 @@ class Device(private val server: PartnersStubServer? = null) {
             settle()
         }
         error("'$text' did not show while scrolling")
+    }
+
+    /** Lets time pass (up to [ms]) until a text containing [text] is on screen; a busy machine answers late. */
+    fun waitFor(text: String, ms: Long = 15000) {
+        val end = System.currentTimeMillis() + ms
+        while (texts().none { text in it }) {
+            if (System.currentTimeMillis() > end) error("'$text' did not show")
+            pause(200)
+        }
     }
 
     /** Whether an indeterminate progress indicator (a spinner) is on screen. */
@@ -381,9 +404,16 @@ class Device(private val server: PartnersStubServer? = null) {
         settle()
     }
 
+    /** The chat backend delivers a manager's message: "[full] [alert] CHAT_ID=TEXT" (a bubble popup by default). */
+    fun deliver(arg: String) {
+        val words = arg.substringBefore('=').trim().split(' ')
+        ChatBackend.deliver(words.last(), arg.substringAfter('='), if ("full" in words) "full" else "bubble", "alert" in words)
+        settle()
+    }
+
     /**
-     * Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, back, nav ROUTE, screen, shot [FILE],
-     * wait MS, expire [all], messenger, scroll [PX], scrollto TEXT, pull, enter [LABEL], pick TEXT, date yyyy-MM-dd).
+     * Plays a script: steps separated by ';' (launch [uri], type LABEL=TEXT, tap TEXT, hold TEXT, back, nav ROUTE, screen, shot [FILE],
+     * wait MS, expire [all], messenger, clock ISO-TIME, deliver [full] [alert] CHAT=TEXT, scroll [PX], scrollto TEXT, pull, enter [LABEL], pick TEXT, date yyyy-MM-dd).
      */
     fun play(script: String) {
         for (step in script.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -406,6 +436,9 @@ class Device(private val server: PartnersStubServer? = null) {
                 "wait" -> pause(arg.toLong())
                 "expire" -> server?.expireAllTokens(refreshToo = arg == "all")
                 "messenger" -> messenger()
+                "hold" -> hold(arg)
+                "clock" -> ChatBackend.setClock(java.time.OffsetDateTime.parse(arg).toInstant().toEpochMilli()).also { settle() }
+                "deliver" -> deliver(arg)
                 else -> say("  unknown step")
             }
             screen()

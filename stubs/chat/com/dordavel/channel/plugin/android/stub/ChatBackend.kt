@@ -14,19 +14,27 @@ import com.dordavel.channel.plugin.android.model.repo.UserChatRepo
 import com.dordavel.channel.plugin.android.model.repo.UserChatsRepo
 import com.dordavel.channel.plugin.android.model.rest.Block
 import com.dordavel.channel.plugin.android.model.rest.Language
+import com.dordavel.channel.plugin.android.model.rest.Marketing
 import com.dordavel.channel.plugin.android.model.rest.Message
 import com.dordavel.channel.plugin.android.model.rest.Session
 import com.dordavel.channel.plugin.android.model.rest.User
 import com.dordavel.channel.plugin.android.model.rest.UserChat
 import com.dordavel.channel.plugin.android.model.rest.media.instagram.Instagram
 import com.dordavel.channel.plugin.android.open.model.Profile
+import com.dordavel.channel.plugin.android.store.ChannelStore
+import com.dordavel.channel.plugin.android.store.PopupStore
+import com.dordavel.channel.plugin.android.store.SettingsStore
 import com.dordavel.channel.plugin.android.store.UserStore
 import com.dordavel.channel.plugin.android.util.TimeUtils
 import io.channel.plugin.android.model.api.Bot
 import io.channel.plugin.android.model.api.Channel
 import io.channel.plugin.android.model.api.Manager
+import io.channel.plugin.android.model.enumerate.AlertLevel
+import io.channel.plugin.android.model.etc.PopupMessage
 import io.channel.plugin.android.model.response.ChatSessionBus
+import io.channel.plugin.android.model.socket.UserChatSocketData
 import io.channel.plugin.android.model.socket.UserSocketData
+import io.channel.plugin.android.presentation.common.message.model.MessageContentItem
 import java.io.IOException
 import java.time.Instant
 import java.time.ZoneId
@@ -72,6 +80,21 @@ object ChatBackend {
 
     private val account get() = current ?: throw IllegalStateException("not booted")
 
+    /** The server's clock when set (a run at another hour of the week), else the phone's. */
+    private var clock: Long? = null
+
+    /** Sets the server's clock; the socket pushes the channel's operation state at that hour. */
+    fun setClock(at: Long?) {
+        clock = at
+        if (current == null) return
+        val channel = channel()
+        ChannelStore.get().channelState.set(channel)
+        RxBus.send(channel)
+    }
+
+    /** Campaign views and clicks the SDK reported: (type, campaign id, event, link). */
+    val marketingEvents = ArrayList<List<String?>>()
+
     /** Off: every API call fails as if the chat server could not be reached. */
     var reachable = true
 
@@ -82,7 +105,9 @@ object ChatBackend {
     fun reset() {
         accounts.clear()
         current = null
+        clock = null
         reachable = true
+        marketingEvents.clear()
     }
 
     /** The session ends; the user's chats stay on the server. */
@@ -133,7 +158,7 @@ object ChatBackend {
     }
 
     /** The channel, with whether it is in its working hours now and when it next opens. */
-    fun channel(now: Long = TimeUtils.getCurrentTime()): Channel {
+    fun channel(now: Long = clock ?: TimeUtils.getCurrentTime()): Channel {
         val channel = seed.channel
         val zone = ZoneId.of(channel.timeZone)
         val time = Instant.ofEpochMilli(now).atZone(zone)
@@ -205,6 +230,38 @@ object ChatBackend {
     }
 
     fun messages(chatId: String): List<Message> = account.chats[chatId]?.messages.orEmpty()
+
+    fun userChat(chatId: String): UserChat? = account.chats[chatId]?.userChat
+
+    /**
+     * A manager (the chat's assignee, else the first operator) writes in the chat: the message is kept,
+     * the chat's counts rise (its alert too when it alerts) and the socket pushes it; while the host app
+     * is in front it comes up as an in-app popup, shown as [popupType] ("bubble" or "full").
+     */
+    fun deliver(chatId: String, text: String, popupType: String, alert: Boolean) {
+        val record = account.chats[chatId] ?: throw IllegalArgumentException("no chat $chatId")
+        val now = TimeUtils.getCurrentTime()
+        val manager = seed.managers.firstOrNull { it.id == record.userChat.assigneeId } ?: seed.managers.first { it.operator }
+        val message = Message(
+            id = "$chatId-${record.messages.size + 1}", chatId = chatId, personType = "manager", personId = manager.id,
+            blocks = listOf(Block("text", text)), createdAt = now, popupType = popupType,
+        )
+        record.messages += message
+        record.userChat = record.userChat.copy(updatedAt = now)
+        record.session = record.session.copy(alert = record.session.alert + if (alert) 1 else 0, unread = record.session.unread + 1)
+        RxBus.send(UserChatSocketData(record.userChat, message, manager, null))
+        RxBus.send(ChatSessionBus(record.session, removed = false))
+        refreshUser()
+        if (PopupHost.hostInFront) {
+            val speaker = if (manager.displayAsChannel == true) channel() else manager
+            val item = MessageContentItem(chatId, if (alert) AlertLevel.Alert else AlertLevel.Unread, message, speaker.name, speaker.avatarUrl)
+            PopupStore.get().popupMessage.set(PopupMessage(item, shouldRingAlarm = alert && SettingsStore.get().raiseSoundVibrate.get()))
+        }
+    }
+
+    fun marketingEvent(marketing: Marketing, event: String, url: String?) {
+        marketingEvents += listOf(marketing.type, marketing.id, event, url)
+    }
 
     fun readAll() = account.chats.keys.toList().forEach { markRead(it) }.also { refreshUser() }
 
