@@ -11,6 +11,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
@@ -300,7 +301,11 @@ class Device(private val server: PartnersStubServer? = null) {
 
     fun back() {
         val a = activity ?: return
-        if (a is ComponentActivity) a.onBackPressedDispatcher.onBackPressed() else @Suppress("DEPRECATION") a.onBackPressed()
+        // a dialog over the activity (a bottom sheet) takes the back key first
+        val top = windows().lastOrNull()
+        if (top != null && top !== a.window.decorView) {
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        } else if (a is ComponentActivity) a.onBackPressedDispatcher.onBackPressed() else @Suppress("DEPRECATION") a.onBackPressed()
         settle()
     }
 

@@ -24,6 +24,9 @@ object PopupHost : Application.ActivityLifecycleCallbacks {
     val hostInFront get() = front != null
 
     fun install(application: Application) {
+        binder?.unbind()
+        binder = null
+        front = null
         application.unregisterActivityLifecycleCallbacks(this)
         application.registerActivityLifecycleCallbacks(this)
     }
