@@ -21,6 +21,7 @@ import com.dordavel.channel.plugin.android.model.rest.User
 import com.dordavel.channel.plugin.android.model.rest.UserChat
 import com.dordavel.channel.plugin.android.model.rest.media.instagram.Instagram
 import com.dordavel.channel.plugin.android.open.model.Profile
+import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.PopupStore
 import com.dordavel.channel.plugin.android.store.SettingsStore
 import com.dordavel.channel.plugin.android.store.UserStore
@@ -79,6 +80,18 @@ object ChatBackend {
 
     private val account get() = current ?: throw IllegalStateException("not booted")
 
+    /** The server's clock when set (a run at another hour of the week), else the phone's. */
+    private var clock: Long? = null
+
+    /** Sets the server's clock; the socket pushes the channel's operation state at that hour. */
+    fun setClock(at: Long?) {
+        clock = at
+        if (current == null) return
+        val channel = channel()
+        ChannelStore.get().channelState.set(channel)
+        RxBus.send(channel)
+    }
+
     /** Campaign views and clicks the SDK reported: (type, campaign id, event, link). */
     val marketingEvents = ArrayList<List<String?>>()
 
@@ -92,6 +105,7 @@ object ChatBackend {
     fun reset() {
         accounts.clear()
         current = null
+        clock = null
         reachable = true
         marketingEvents.clear()
     }
@@ -144,7 +158,7 @@ object ChatBackend {
     }
 
     /** The channel, with whether it is in its working hours now and when it next opens. */
-    fun channel(now: Long = TimeUtils.getCurrentTime()): Channel {
+    fun channel(now: Long = clock ?: TimeUtils.getCurrentTime()): Channel {
         val channel = seed.channel
         val zone = ZoneId.of(channel.timeZone)
         val time = Instant.ofEpochMilli(now).atZone(zone)
