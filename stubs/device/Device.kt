@@ -12,7 +12,6 @@ import android.os.SystemClock
 import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.MotionEvent
-import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -364,11 +363,7 @@ class Device(private val server: PartnersStubServer? = null) {
             return settle()
         }
         val a = activity ?: return
-        // a dialog over the activity (a bottom sheet) takes the back key first
-        val top = windows().lastOrNull()
-        if (top != null && top !== a.window.decorView) {
-            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
-        } else if (a is ComponentActivity) a.onBackPressedDispatcher.onBackPressed() else @Suppress("DEPRECATION") a.onBackPressed()
+        if (a is ComponentActivity) a.onBackPressedDispatcher.onBackPressed() else @Suppress("DEPRECATION") a.onBackPressed()
         settle()
     }
 
