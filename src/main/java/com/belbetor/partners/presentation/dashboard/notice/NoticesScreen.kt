@@ -132,7 +132,7 @@ fun NoticesScreen(
                     count = noticesList.itemCount,
                     key = { index -> noticesList.peek(index)?.id ?: index }
                 ) { index ->
-                    val item = noticesList.peek(index)
+                    val item = noticesList[index]
                     // Placeholder slots render only the divider, so the list keeps its item count
                     // while a page is still loading.
                     if (item != null) {
