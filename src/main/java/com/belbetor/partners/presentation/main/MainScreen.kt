@@ -59,6 +59,23 @@ fun MainScreen(
             MartInfoContract(navigatePopUp = MartInfoPopBack(navController))
         }
         composable(
+            route = Partners.OrderDetail.route + "?orderId={orderId}",
+            arguments = listOf(navArgument("orderId", IntNavArgumentDefaultMinusOne)),
+        ) { OrderDetailDestination(navController, networkPreference)(it) }
+        composable(route = Partners.OrderDetailBarcode.route) { OrderDetailBarcodeDestination(navController)(it) }
+        composable(
+            route = Partners.OrderSoldOutSelect.route + "?orderId={orderId}",
+            arguments = listOf(navArgument("orderId", SoldOutArgument)),
+        ) { SoldOutDestination(navController)(it) }
+        composable(
+            route = Partners.OrderReject.route + "?orderId={orderId}&soldType={soldType}",
+            arguments = listOf(
+                navArgument("orderId", IntArgumentWithDefault),
+                navArgument("soldType") { type = NavType.StringType; nullable = true },
+            ),
+        ) { OrderRejectDestination(navController)(it) }
+        composable(route = Partners.OrderPartReject.route) { OrderPartRejectDestination(navController)(it) }
+        composable(
             route = Partners.OrderManagement.route + "?searchKeyword={searchKeyword}",
             arguments = listOf(navArgument("searchKeyword") { type = NavType.StringType; nullable = true; defaultValue = null }),
         ) { backStackEntry ->
@@ -74,5 +91,11 @@ fun MainScreen(
             route = Partners.Search.route + "?searchKeyword={searchKeyword}",
             arguments = listOf(navArgument("searchKeyword") { type = NavType.StringType; defaultValue = "" }),
         ) { SearchRouteContent(navController)(it) }
+        composable(
+            route = Partners.OrderRefund.route + "?orderId={orderId}",
+            arguments = listOf(navArgument("orderId", OrderRefundArgument)),
+        ) { OrderRefundDestination(navController)(it) }
+        orderRefundRejectScreen(navController)
+        orderRefundPhotoDetailScreen(navController)
     }
 }
