@@ -1,14 +1,11 @@
 package com.belbetor.partners.design.common
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -35,7 +32,7 @@ fun PartnersChannelTalkButton(
                 spotColor = Color.Black.copy(alpha = 0.16f)
             )
             .clip(shape = RoundedCornerShape(24.dp))
-            .clickable(remember { MutableInteractionSource() }, LocalIndication.current) { onClick.invoke() },
+            .clickable { onClick.invoke() },
         contentAlignment = Alignment.TopStart
     ) {
         // The vector is drawn at its own intrinsic size from the top-start corner of the 60.dp
