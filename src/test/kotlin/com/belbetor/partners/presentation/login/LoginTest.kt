@@ -45,6 +45,8 @@ class LoginTest {
     fun seedAccountLogsInAndAWrongPasswordShowsTheMismatch() {
         device.launch()
         device.type("아이디", "hanbit")
+        device.tap("로그인") // no password yet: the button is disabled
+        assertTrue("tapped '로그인' (disabled)" in device.log)
         device.type("비밀번호", "wrong")
         device.tap("로그인")
         until("mismatch") { mismatch in device.texts() }
