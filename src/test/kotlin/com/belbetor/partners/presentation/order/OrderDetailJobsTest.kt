@@ -1,8 +1,5 @@
 package com.belbetor.partners.presentation.order
 
-import androidx.lifecycle.LifecycleOwner
-import androidx.navigation.NavController
-import com.belbetor.partners.presentation.main.MainActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
@@ -31,7 +28,7 @@ class OrderDetailJobsTest {
     @After
     fun tearDown() = Device.untrapExit()
 
-    // One server for the class: the app keeps the first server setting it reads for the process.
+    // One server for the class; each test starts from the seed again.
     companion object {
         private val server = PartnersStubServer()
 
@@ -42,29 +39,17 @@ class OrderDetailJobsTest {
         fun stopServer() = server.shutdown()
     }
 
-    private fun open(orderId: Int, dada: Boolean = false) {
-        device.boot().play("launch;type 아이디=hanbit;type 비밀번호=hanbit1234!;tap 로그인")
-        repeat(50) { if (device.activity !is MainActivity) device.pause(200) }
-        (device.activity as MainActivity).networkPreference.isDadaExpress = dada
-        navController().navigate("order_detail?orderId=$orderId")
-        device.settle()
-    }
-
-    /** The NavHost's controller, found through the lifecycle observer it registers on the activity. */
-    private fun navController(): NavController {
-        val lifecycle = (device.activity as LifecycleOwner).lifecycle
-        val observers = lifecycle.javaClass.getDeclaredField("observerMap").apply { isAccessible = true }.get(lifecycle) as Iterable<*>
-        val impl = observers.map { (it as Map.Entry<*, *>).key!! }.flatMap { o ->
-            o.javaClass.declaredFields.map { f -> f.isAccessible = true; f.get(o) }
-        }.first { it?.javaClass?.name == "androidx.navigation.internal.NavControllerImpl" }!!
-        return impl.javaClass.getDeclaredField("navController").apply { isAccessible = true }.get(impl) as NavController
+    /** From the start: log in, open the order list from the dashboard and the order from the list. */
+    private fun open(orderId: Int) {
+        val number = "-%04d".format(orderId)
+        device.boot().play("launch;type 아이디=hanbit;type 비밀번호=hanbit1234!;tap 로그인;tap 주문관리;scrollto $number;tap $number")
     }
 
     private fun order(id: Int) = server.store.orderDetail(101, id, "")
 
     @Test
     fun acceptWithTheDeliveryTypeChoiceMovesTheOrder() {
-        open(1, dada = true)
+        open(1)
         device.play("tap 주문승인;tap 햇배달;tap 승인하기;wait 500")
 
         assertEquals("DELIVERY_WAIT", order(1).orderState)
