@@ -6,14 +6,17 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Gravity
 import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.DatePicker
 import android.widget.EditText
@@ -39,7 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import stub.server.PartnersStubServer
 
@@ -145,19 +148,25 @@ class Device(private val server: PartnersStubServer? = null) {
     }
 
     /**
-     * Runs the main looper's due tasks. A shown popup (a tooltip) waits for the next frame on every
-     * frame, and frames come at once here, so the run is bounded instead of waiting for an empty queue.
+     * Runs the main looper's tasks that are due within [ms], moving the app's clock to each, then to the
+     * end. A shown popup (a tooltip) waits for the next frame on every frame, and frames come at once
+     * here, so the run is bounded instead of waiting for an empty queue (as Robolectric's idle does).
      */
-    private fun idleMainLooper() {
+    private fun idleMainLooper(ms: Long = 0) {
         val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + ms
         var tasks = 0
-        while (!looper.isIdle && tasks++ < 2000) looper.runOneTask()
+        while ((!looper.isIdle || looper.nextScheduledTaskTime.toMillis() in 1..end) && tasks++ < 2000) looper.runOneTask()
+        if (SystemClock.uptimeMillis() < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()))
+        // Robolectric draws no window, and a Compose screen lays out a changed part in its draw: lay
+        // each one out, as the phone's next frame would, so that a popup learns where its anchor is.
+        windows().flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
     }
 
     /** Lets [ms] pass on the app's clock too (coroutine delays, animations), then settles. */
     fun pause(ms: Long) {
         Thread.sleep(ms)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        idleMainLooper(ms)
         settle()
     }
 
@@ -388,10 +397,16 @@ class Device(private val server: PartnersStubServer? = null) {
 
     fun shot(path: String) {
         // a second of phone time passes first, so a running animation (a pager's page turn) ends
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        val top = windows().lastOrNull() ?: return
-        val bmp = Bitmap.createBitmap(top.width.coerceAtLeast(1), top.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        windows().forEach { it.draw(Canvas(bmp)) }
+        idleMainLooper(1000)
+        // the screen is the bottom window's size; each window (a dialog, a popup) is drawn where the
+        // phone's window manager puts it: by its gravity and offset, kept inside the screen
+        val screen = windows().firstOrNull() ?: return
+        val bmp = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        windows().forEach { w ->
+            val lp = w.layoutParams as WindowManager.LayoutParams
+            val at = Rect().also { Gravity.apply(lp.gravity, w.width, w.height, Rect(0, 0, bmp.width, bmp.height), lp.x, lp.y, it) }
+            w.draw(Canvas(bmp).apply { translate(at.left.coerceIn(0, maxOf(0, bmp.width - w.width)).toFloat(), at.top.coerceIn(0, maxOf(0, bmp.height - w.height)).toFloat()) })
+        }
         val f = File(path)
         f.absoluteFile.parentFile?.mkdirs()
         f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
