@@ -400,12 +400,15 @@ class Device(private val server: PartnersStubServer? = null) {
         idleMainLooper(1000)
         // the screen is the bottom window's size; each window (a dialog, a popup) is drawn where the
         // phone's window manager puts it: by its gravity and offset, kept inside the screen
-        val screen = windows().firstOrNull() ?: return
+        val all = windows()
+        val screen = all.firstOrNull() ?: return
         val bmp = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        windows().forEach { w ->
+        val display = Rect(0, 0, bmp.width, bmp.height)
+        all.forEach { w ->
             val lp = w.layoutParams as WindowManager.LayoutParams
-            val at = Rect().also { Gravity.apply(lp.gravity, w.width, w.height, Rect(0, 0, bmp.width, bmp.height), lp.x, lp.y, it) }
-            w.draw(Canvas(bmp).apply { translate(at.left.coerceIn(0, maxOf(0, bmp.width - w.width)).toFloat(), at.top.coerceIn(0, maxOf(0, bmp.height - w.height)).toFloat()) })
+            val at = Rect().also { Gravity.apply(lp.gravity, w.width, w.height, display, lp.x, lp.y, it) }
+            Gravity.applyDisplay(lp.gravity, display, at)
+            w.draw(Canvas(bmp).apply { translate(at.left.toFloat(), at.top.toFloat()) })
         }
         val f = File(path)
         f.absoluteFile.parentFile?.mkdirs()
