@@ -229,9 +229,9 @@ class StubStore(
         LoginData(pair.token, pair.refreshToken, account.martId)
     }
 
-    /** Old refresh tokens stay valid until they expire, so two parallel reissues both succeed. */
+    /** Each refresh token works once: a reissue replaces it, so a second reissue with it fails. */
     fun reissue(req: ReissueRequest): TokenPair = synchronized(lock) {
-        val s = refreshTokens[req.refreshToken]
+        val s = refreshTokens.remove(req.refreshToken)
         if (s == null || s.expiresAtMillis <= System.currentTimeMillis()) {
             throw ApiError(401, "ERR1003", "refresh token is unknown or expired")
         }

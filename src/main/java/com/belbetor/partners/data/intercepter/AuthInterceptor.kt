@@ -39,15 +39,17 @@ class AuthInterceptor @Inject constructor(
         }
 
         // 일단 저장된 토큰으로 요청 진행
-        var response = proceedWithAuthorizationHeader(chain, request, getEncodedToken())
+        val token = getEncodedToken()
+        var response = proceedWithAuthorizationHeader(chain, request, token)
 
         // 401(Unauthorized) 에러 처리를 위한 로직
         if (response.code == 401) {
             // Bridges the suspending reissue call into OkHttp's synchronous intercept, blocking
-            // this thread until the call finishes.
-            runBlocking {
+            // this thread until the call finishes. One reissue at a time: a call that waited here
+            // while another one reissued finds a new token and only replays.
+            synchronized(this) { runBlocking {
                 // 저장된 refresh token으로 인증 시도
-                val isReissueSuccess = tryRefreshToken()
+                val isReissueSuccess = token != getEncodedToken() || tryRefreshToken()
 
                 if (isReissueSuccess) {
                     // Releases the first 401 response before the chain proceeds a second time.
@@ -58,7 +60,7 @@ class AuthInterceptor @Inject constructor(
                     dataStore.clear()
                     authFailureHandler.onAuthFailure()
                 }
-            }
+            } }
         }
         return response
     }

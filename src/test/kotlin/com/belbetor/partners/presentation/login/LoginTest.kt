@@ -89,6 +89,12 @@ class LoginTest {
         until("reissued") { session.token != first }
         assertTrue(device.activity is MainActivity)
 
+        server.expireAllTokens() // my page asks for mart and POS info at once: one reissue serves both
+        device.tap("actions_icon")
+        until("my page") { "한빛마트 예시점" in device.texts() }
+        assertTrue(device.activity is MainActivity)
+        device.back()
+
         server.expireAllTokens(refreshToo = true)
         device.tap("reload")
         until("login screen") { device.activity is LoginActivity }

@@ -49,8 +49,8 @@ interface OrderDataSource {
     ): Result<BaseResponse<GetOrdersResponse>>
 
     /**
-     * Filters here are non-null, while OrdersPagingSource accepts nulls for them. A null
-     * deliveryType is passed through unchanged.
+     * Filters here may be null, as in OrdersPagingSource. A null deliveryType is passed through
+     * unchanged.
      */
     suspend fun getOrders(
         martId: Int,
