@@ -85,8 +85,7 @@ fun MyPageRoute(
     }
 
     // The "로그아웃하기" action button (onClickRight) is the one that logs out; "취소하기"
-    // (onClickLeft) only dismisses, the same as tapping outside. The decompiled call had
-    // "취소하기" paired with logOut(); the action is now paired with its own label.
+    // (onClickLeft) only dismisses, the same as tapping outside.
     if (state.logOutDialog) {
         PartnersDialog(
             title = "정말 로그아웃 하시겠습니까?",

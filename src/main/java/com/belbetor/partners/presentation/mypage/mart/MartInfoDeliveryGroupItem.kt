@@ -80,8 +80,7 @@ internal class MartInfoDeliveryGroupItem(
                             style = PartnersTypography.body3
                         )
                         // A day without a start time counts as no delivery, whatever endTime
-                        // holds; if only endTime is null, the range still renders with the literal
-                        // text "null" after the tilde.
+                        // holds; if only endTime is null, the range ends at the tilde.
                         if (it.startTime != null) {
                             Text(
                                 text = "당일 배달 시간 ",
@@ -89,7 +88,7 @@ internal class MartInfoDeliveryGroupItem(
                                 style = PartnersTypography.body3
                             )
                             Text(
-                                text = "${it.startTime?.convertTimeStringToDeliveryTimeFormat()} ~ ${it.endTime?.convertTimeStringToDeliveryTimeFormat()}",
+                                text = "${it.startTime?.convertTimeStringToDeliveryTimeFormat()} ~ ${it.endTime?.convertTimeStringToDeliveryTimeFormat().orEmpty()}",
                                 color = gray5,
                                 style = PartnersTypography.subtitle3
                             )

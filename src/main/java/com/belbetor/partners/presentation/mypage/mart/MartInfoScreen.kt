@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.belbetor.partners.design.R
 import com.belbetor.partners.design.common.LoadingScreen
@@ -100,7 +101,7 @@ fun MartInfoItemWithToolTip(
     @DrawableRes tooltipIconRes: Int = R.drawable.ic_tooltip
 ) {
     ConstraintLayout(
-        modifier = Modifier.padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 16.dp)
+        modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 16.dp)
     ) {
         val (tooltipValue, tooltipContent) = createRefs()
         // Positions are kept in dp, converted from pixel layout coordinates with the current
@@ -250,9 +251,12 @@ fun MartInfoItemWithToolTip(
             modifier = Modifier
                 .constrainAs(tooltipContent) {
                     // The content starts after the 112.dp label column and shares its top edge, so
-                    // long labels wrap inside the column instead of pushing the content down.
+                    // long labels wrap inside the column instead of pushing the content down; it
+                    // ends at the parent's end, so long content wraps there.
                     start.linkTo(tooltipValue.end)
+                    end.linkTo(parent.end)
                     top.linkTo(tooltipValue.top)
+                    width = Dimension.fillToConstraints
                 },
             text = content,
             style = PartnersTypography.body2,
