@@ -1,5 +1,6 @@
 package com.belbetor.partners.presentation.main
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -83,7 +84,7 @@ fun MainScreen(
                 searchKeyword = backStackEntry.arguments?.getString("searchKeyword"),
                 networkPreference = networkPreference,
                 onBackButtonClicked = { navController.popBackStack() },
-                orderToSearchScreen = { navController.navigate(Partners.Search.route + "?searchKeyword=$it") },
+                orderToSearchScreen = { navController.navigate(Partners.Search.route + "?searchKeyword=${Uri.encode(it)}") },
                 orderToOrderDetailScreen = { navController.navigate(Partners.OrderDetail.route + "?orderId=$it") },
             )
         }

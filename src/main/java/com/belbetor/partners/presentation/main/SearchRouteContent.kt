@@ -1,5 +1,6 @@
 package com.belbetor.partners.presentation.main
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -24,7 +25,7 @@ class SearchRouteContent(
             },
             searchKeyword = searchKeyword,
             onSearchToOrderManagementScreen = { keyword ->
-                val navigateRoute = Partners.OrderManagement.route + "?searchKeyword=${keyword}"
+                val navigateRoute = Partners.OrderManagement.route + "?searchKeyword=${Uri.encode(keyword)}"
                 navController.navigate(
                     route = navigateRoute,
                 ) {

@@ -14,9 +14,9 @@ class SoldOutProductReducer(private val orderProduct: OrderProductEntity) {
                 orderProducts = context.state.getDetailOrderEntity.orderProducts?.map {
                     // Matching is by orderProductId, so every entry sharing that id is toggled.
                     if (it.orderProductId == orderProduct.orderProductId) {
-                        // The new value comes from the passed product, not the stored one, so a
-                        // stale argument can set the wrong value.
-                        it.copy(isSoldOutSelected = !orderProduct.isSoldOutSelected)
+                        // The new value comes from the stored product, so a stale argument still
+                        // flips the current selection.
+                        it.copy(isSoldOutSelected = !it.isSoldOutSelected)
                     } else {
                         it
                     }

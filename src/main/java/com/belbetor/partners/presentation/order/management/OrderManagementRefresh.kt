@@ -4,13 +4,16 @@ import kotlinx.coroutines.delay
 
 /**
  * Indicator is switched on, refresh requested, then held for 1000 ms before clearing; cancellation
- * during the delay skips the reset.
+ * during the delay clears it too.
  */
 suspend fun refreshOrderManagementWithIndicator(
     orderManagementViewModel: OrderManagementViewModel
 ) {
     orderManagementViewModel.refreshingChanged(true)
     orderManagementViewModel.refreshOrderManagement()
-    delay(1000)
-    orderManagementViewModel.refreshingChanged(false)
+    try {
+        delay(1000)
+    } finally {
+        orderManagementViewModel.refreshingChanged(false)
+    }
 }

@@ -1,7 +1,6 @@
 package com.belbetor.partners.presentation.order.management
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.belbetor.partners.domain.model.order.DashBoardOrderState
@@ -15,8 +14,10 @@ import com.belbetor.partners.domain.usecase.order.GetOrdersUseCase
 import com.belbetor.partners.domain.usecase.order.PatchDeliveryTypeUseCase
 import com.belbetor.partners.util.getCurrentDateFormatted
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -47,6 +48,8 @@ class OrderManagementViewModel @Inject constructor(
 
   internal val _orders = MutableStateFlow<PagingData<OrdersContentEntity>>(PagingData.empty())
   val orders: StateFlow<PagingData<OrdersContentEntity>> = _orders.asStateFlow()
+
+  private val ordersJob = AtomicReference<Job?>()
 
   /**
    * The list is emptied before the state is reset, so old pages are not shown under the reset
@@ -169,15 +172,21 @@ class OrderManagementViewModel @Inject constructor(
       return@intent
     }
 
-    getOrdersUseCase(
-      martId = networkPreference.getMartId(),
-      keywordType = searchKeyword?.let { "ALL" },
-      keyword = searchKeyword,
-      startDate = state.startDate,
-      endDate = state.endDate,
-      stateType = orderState?.name,
-    ).cachedIn(viewModelScope)
-      .collect(GetOrdersCollector(this@OrderManagementViewModel))
+    // The pages are cached in this intent's scope, so cancelling the intent also ends its pager.
+    coroutineScope {
+      getOrdersUseCase(
+        martId = networkPreference.getMartId(),
+        keywordType = searchKeyword?.let { "ALL" },
+        keyword = searchKeyword,
+        startDate = state.startDate,
+        endDate = state.endDate,
+        stateType = orderState?.name,
+      ).cachedIn(this)
+        .collect(GetOrdersCollector(this@OrderManagementViewModel))
+    }
+  }.also {
+    // Each load replaces the one before it, so an earlier list can no longer overwrite this one.
+    ordersJob.getAndSet(it)?.cancel()
   }
 
   fun onBackButtonClicked() = intent {

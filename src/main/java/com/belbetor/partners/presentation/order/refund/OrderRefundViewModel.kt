@@ -74,12 +74,12 @@ class OrderRefundViewModel @Inject constructor(
     }
 
     /**
-     * Sets the loading flag before the request and clears it after, so the screen can block a
-     * second confirm while approval is in flight.
+     * Sets the loading flag and closes the dialog before the request, so no second confirm can be
+     * sent while approval is in flight; the flag is cleared after.
      */
     fun onRefundConfirmClicked() = intent {
         reduce {
-            state.copy(isLoading = true)
+            state.copy(isLoading = true, orderRefundDialogState = false)
         }
 
         // Reads refundId from the state loaded by initViewModel; if that load failed, the id comes
