@@ -6,7 +6,11 @@ import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.UserStore
 import com.dordavel.channel.plugin.android.stub.ChatBackend
+import io.channel.plugin.android.feature.lounge.screens.home.HomeScreenContract
 import io.channel.plugin.android.util.TimeUtils
+import io.channel.plugin.android.view.loadingbox.model.ErrorState
+import io.channel.plugin.android.view.loadingbox.model.LoadingState
+import java.io.IOException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,5 +71,12 @@ class LoungeHomeTest {
         ChatBackend.reachable = true
         device.tap("새로고침")
         assertTrue(home().toString(), "안녕하세요, 파트너스 고객센터입니다. 궁금한 점을 남겨 주세요." in home())
+
+        // the Instagram card fails to load: its error line replaces the spinner
+        val wrapper = device.activity!!.findViewById<View>(R.id.chLoadWrapperHomeScreen)!!
+        val view = generateSequence(wrapper.parent) { it.parent }.filterIsInstance<HomeScreenContract.View>().first()
+        view.onLoungeMediaStateChange(LoadingState)
+        view.onLoungeMediaStateChange(ErrorState(IOException("offline")))
+        assertTrue(device.activity!!.findViewById<View>(R.id.chViewHomeScreenInstagramError)!!.isShown)
     }
 }

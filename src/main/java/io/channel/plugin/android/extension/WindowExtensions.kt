@@ -18,8 +18,9 @@ fun Window.setLightStatusBarIcons() {
             WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
         )
     } else {
-        // This overwrites every other system UI flag, leaving only the light status bar flag set.
-        decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        // Sets only the light status bar bit and keeps the other flags.
+        decorView.systemUiVisibility =
+            decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 }
 

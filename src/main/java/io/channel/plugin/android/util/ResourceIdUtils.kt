@@ -31,11 +31,12 @@ internal object ResourceIdUtils {
         vararg attributeIds: Int
     ): ResourceIds {
         val typedArray =
-            context.obtainStyledAttributes(attributeSet, attributeIds)
+            context.obtainStyledAttributes(attributeSet, attributeIds.sortedArray())
         val resources = context.resources
 
-        // The index into the typed array follows ascending attribute id, so ids are sorted before
-        // pairing; a caller's order is not used.
+        // The typed array is read with the ids sorted ascending, as it requires, so its index
+        // follows ascending attribute id and the ids are sorted before pairing too; a caller's
+        // order is not used.
         val resourceIds: Map<Int, ResourceId> = attributeIds
             .asSequence()
             .sorted()

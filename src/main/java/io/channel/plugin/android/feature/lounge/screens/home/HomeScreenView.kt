@@ -12,6 +12,7 @@ import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.activity.common.chat.ChatContentType
 import com.dordavel.channel.plugin.android.databinding.ChViewHomeScreenBinding
 import com.dordavel.channel.plugin.android.enumerate.ButtonType
+import com.dordavel.channel.plugin.android.enumerate.LoadState as LegacyLoadState
 import com.dordavel.channel.plugin.android.enumerate.Transition
 import com.dordavel.channel.plugin.android.model.entity.Contact
 import com.dordavel.channel.plugin.android.model.entity.LoungeMedia
@@ -222,8 +223,10 @@ internal class HomeScreenView(
             }
             is ErrorState -> {
                 // On error the section stays visible and the dedicated error view replaces the
-                // Instagram content, instead of using the wrapper's own error state.
+                // Instagram content, instead of using the wrapper's own error state; the wrapper
+                // leaves its progress state so that its content, the error view, shows.
                 binding.chLoadWrapperHomeScreenMediaInstagram.visibility = View.VISIBLE
+                binding.chLoadWrapperHomeScreenMediaInstagram.setLoadState(LegacyLoadState.IDLE)
                 binding.chViewHomeScreenInstagramError.visibility = View.VISIBLE
                 binding.chViewHomeScreenInstagram.visibility = View.GONE
             }

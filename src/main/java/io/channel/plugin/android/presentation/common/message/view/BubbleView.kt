@@ -83,10 +83,9 @@ class BubbleView @JvmOverloads constructor(
         blocks: List<Block>?
     ) {
         // The avatar is hidden whenever a preview or a buttons-only message is shown. A web page
-        // counts as a preview whenever previewUrl is non-null, even when it is empty, unlike the
-        // non-empty check in setPreviewables.
+        // counts as a preview only with a non-empty previewUrl, as in setPreviewables.
         val hasPreview =
-            files?.any(File::isPreviewable) == true || webPage?.previewUrl != null
+            files?.any(File::isPreviewable) == true || !webPage?.previewUrl.isNullOrEmpty()
         // Link buttons hide the avatar only when there are no blocks and no files. With buttons
         // and text together, the avatar stays visible.
         val hasLinkButtons =

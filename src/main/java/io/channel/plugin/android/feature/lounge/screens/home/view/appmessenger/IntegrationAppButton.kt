@@ -26,8 +26,9 @@ internal class IntegrationAppButton @JvmOverloads constructor(
         set(value) {
             field = value
             if (value != null) {
-                // Only the matching icon slot is made visible; the other keeps whatever visibility
-                // it already had.
+                // Only the matching icon slot is made visible; the other one is hidden.
+                binding.chImageIntegrationMessengerApp.visibility = View.GONE
+                binding.chImageIntegrationAnotherApp.visibility = View.GONE
                 val icon = ifTrue(
                     value is AppMessenger,
                     binding.chImageIntegrationMessengerApp,
