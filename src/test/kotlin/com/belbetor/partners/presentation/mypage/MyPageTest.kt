@@ -1,6 +1,11 @@
 package com.belbetor.partners.presentation.mypage
 
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.belbetor.partners.domain.model.mypage.GetDeliveryGroupEntity
 import com.belbetor.partners.domain.model.mypage.GetMartInfoEntity
 import com.belbetor.partners.domain.model.mypage.GetMartPosInfoResponseEntity
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stub.device.Device
 import stub.server.PartnersStubServer
 
@@ -29,6 +35,7 @@ class MyPageTest {
     private val server = PartnersStubServer().apply { start() }
     private val device = Device(server).boot()
     private val session get() = (device.activity as MainActivity).networkPreference
+    private val address = "서울시 가상구 예시로 101, 한빛빌딩 지하 1층 식품관"
 
     @After
     fun tearDown() {
@@ -76,20 +83,28 @@ class MyPageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
     fun martInfoFillsItsSectionsFromTheServerAndItsTooltipsOpenAndClose() {
         openMyPage()
         device.tap("마트정보")
         until("mart info") { "STUB_POS_A" in device.texts() }
         val texts = device.texts()
-        for ((title, value) in listOf("마트명" to "한빛마트 예시점", "마트 주소" to "서울시 가상구 예시로 101", "만나서 결제" to "사용 (지역화폐 미사용)", "재고 연동" to "REALTIME")) {
+        // the long address wraps inside the screen, after the label column
+        val root = ((device.activity!!.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        val line = nodes(root.semanticsOwner.unmergedRootSemanticsNode).single { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == address }
+        assertTrue(line.positionInRoot.x + line.size.width <= root.view.width)
+        for ((title, value) in listOf("마트명" to "한빛마트 예시점", "마트 주소" to address, "만나서 결제" to "사용 (지역화폐 미사용)", "재고 연동" to "REALTIME")) {
             assertEquals(value, texts[texts.indexOf(title) + 1])
         }
-        assertTrue(texts.containsAll(listOf("예시동, 가상동", "10시 ~ 21시", "0원 ~ 30,000원 미만", "3,000원", "무료")))
 
         device.tap("가격 연동")
         assertTrue("상품 가격을 포스와 연동합니다." in device.texts())
         device.back()
         assertFalse("상품 가격을 포스와 연동합니다." in device.texts())
+
+        device.scrollTo("무료")
+        assertTrue(device.texts().containsAll(listOf("예시동, 가상동", "10시 ~ 21시", "0원 ~ 30,000원 미만", "3,000원", "무료")))
 
         device.scroll(3000f)
         val end = device.texts()
