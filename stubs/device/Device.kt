@@ -181,11 +181,11 @@ class Device(private val server: PartnersStubServer? = null) {
         return views.filterIsInstance<View>().filter { it !in others && it.isShown }
     }
 
-    private fun composeRoots(v: View): List<ViewRootForTest> =
+    fun composeRoots(v: View): List<ViewRootForTest> =
         (if (v is ViewRootForTest) listOf(v) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList())
 
-    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+    fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
     private fun ownTexts(n: SemanticsNode): List<String> =
         n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +

@@ -1,9 +1,6 @@
 package com.belbetor.partners.presentation.mypage
 
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.belbetor.partners.domain.model.mypage.GetDeliveryGroupEntity
@@ -90,9 +87,8 @@ class MyPageTest {
         until("mart info") { "STUB_POS_A" in device.texts() }
         val texts = device.texts()
         // the long address wraps inside the screen, after the label column
-        val root = ((device.activity!!.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-        val line = nodes(root.semanticsOwner.unmergedRootSemanticsNode).single { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == address }
+        val root = device.composeRoots(device.activity!!.window.decorView).single()
+        val line = device.nodes(root.semanticsOwner.unmergedRootSemanticsNode).single { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == address }
         assertTrue(line.positionInRoot.x + line.size.width <= root.view.width)
         for ((title, value) in listOf("마트명" to "한빛마트 예시점", "마트 주소" to address, "만나서 결제" to "사용 (지역화폐 미사용)", "재고 연동" to "REALTIME")) {
             assertEquals(value, texts[texts.indexOf(title) + 1])
