@@ -56,24 +56,24 @@ class MyPageViewModel @Inject constructor(
                             )
                         ),
                         posInfoList = listOf(
-                            PosInfo("포스 업체", it.martPoseInfo.posType, isTooltipNeed = false),
+                            PosInfo("포스 업체", it.martPosInfo.posType, isTooltipNeed = false),
                             PosInfo(
                                 "가격 연동",
-                                if (it.martPoseInfo.posSyncEnabled) "사용" else "미사용",
+                                if (it.martPosInfo.posSyncEnabled) "사용" else "미사용",
                                 StringR.string.pos_pay_linked,
                                 DesignR.drawable.ic_tooltip,
                                 isTooltipNeed = true
                             ),
                             PosInfo(
                                 "매장판매 연동",
-                                if (it.martPoseInfo.orderSyncEnabled) "사용" else "미사용",
+                                if (it.martPosInfo.orderSyncEnabled) "사용" else "미사용",
                                 StringR.string.pos_mart_linked,
                                 DesignR.drawable.ic_tooltip,
                                 isTooltipNeed = true
                             ),
                             PosInfo(
                                 "재고 연동",
-                                it.martPoseInfo.inventorySyncType,
+                                it.martPosInfo.inventorySyncType,
                                 StringR.string.pos_stock_linked,
                                 DesignR.drawable.ic_tooltip,
                                 isTooltipNeed = true

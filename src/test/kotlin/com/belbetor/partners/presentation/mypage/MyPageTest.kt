@@ -9,7 +9,7 @@ import com.belbetor.partners.domain.model.mypage.GetMartPosInfoResponseEntity
 import com.belbetor.partners.domain.repository.mypage.MyPageRepository
 import com.belbetor.partners.domain.usecase.mypage.GetDeliveryGroupsUseCase
 import com.belbetor.partners.domain.usecase.mypage.GetMartInfoWithPosInfoUseCase
-import com.belbetor.partners.domain.usecase.mypage.GetMartPoseInfoUseCase
+import com.belbetor.partners.domain.usecase.mypage.GetMartPosInfoUseCase
 import com.belbetor.partners.presentation.login.LoginActivity
 import com.belbetor.partners.presentation.main.MainActivity
 import com.belbetor.partners.presentation.mock.MockNetworkPreference
@@ -119,7 +119,7 @@ class MyPageTest {
                 override suspend fun getMartPosInfo(martId: Int) = Result.success(GetMartPosInfoResponseEntity("POS", posSync, !posSync, "NONE"))
                 override suspend fun getDeliveryGroups(martId: Int) = Result.success(GetDeliveryGroupEntity(emptyList(), ""))
             }
-            val model = MyPageViewModel(MockNetworkPreference(), GetMartInfoWithPosInfoUseCase(repository, GetMartPoseInfoUseCase(repository)), GetDeliveryGroupsUseCase(repository))
+            val model = MyPageViewModel(MockNetworkPreference(), GetMartInfoWithPosInfoUseCase(repository, GetMartPosInfoUseCase(repository)), GetDeliveryGroupsUseCase(repository))
             repeat(20) { shadowOf(Looper.getMainLooper()).idle(); if (model.container.stateFlow.value.martInfo != null) return model.container.stateFlow.value; Thread.sleep(20) }
             error("no mart info")
         }

@@ -79,9 +79,9 @@ class OrderDataSourceImpl @Inject constructor(
         sort: String?,
     ): Flow<PagingData<OrdersContent>> = Pager(
         config = PagingConfig(
-            pageSize = 20,
+            pageSize = PAGING_SIZE,
             enablePlaceholders = false,
-            initialLoadSize = 20,
+            initialLoadSize = PAGING_SIZE,
         ),
         pagingSourceFactory = {
             OrdersPagingSource(
@@ -119,7 +119,7 @@ class OrderDataSourceImpl @Inject constructor(
             stateType,
             deliveryType,
             sort,
-            0,
+            STARTING_PAGE_INDEX,
             1,
         )
     }
@@ -212,9 +212,9 @@ class OrderDataSourceImpl @Inject constructor(
      */
     override suspend fun getToMartNotices(): Flow<PagingData<NoticeContentResponse>> = Pager(
         config = PagingConfig(
-            pageSize = 20,
+            pageSize = PAGING_SIZE,
             enablePlaceholders = false,
-            initialLoadSize = 20,
+            initialLoadSize = PAGING_SIZE,
         ),
         pagingSourceFactory = {
             NoticesPagingSource(orderApi)
@@ -226,7 +226,7 @@ class OrderDataSourceImpl @Inject constructor(
      * for a short preview while the full list goes through getToMartNotices.
      */
     override suspend fun getToMartNoticesCount(): Result<BaseResponse<GetNoticesResponse>> =
-        handleApiResponse { orderApi.getToMartNoticesCount(0, 3) }
+        handleApiResponse { orderApi.getToMartNoticesCount(STARTING_PAGE_INDEX, 3) }
 
     override suspend fun getDeliveryType(martId: Int): Result<BaseResponse<GetDeliveryTypesResponse>> =
         handleApiResponse { orderApi.getDeliveryType(martId) }

@@ -8,6 +8,6 @@ package com.belbetor.partners.data.model.auth
 
 import com.belbetor.partners.domain.model.auth.PatchReissueRequestEntity
 
-fun PatchReissueRequestEntity.toDataModel(): com.belbetor.partners.data.model.auth.PatchReissueRequest {
-    return com.belbetor.partners.data.model.auth.PatchReissueRequest(refreshToken = refreshToken)
+fun PatchReissueRequestEntity.toDataModel(): PatchReissueRequest {
+    return PatchReissueRequest(refreshToken = refreshToken)
 }

@@ -12,29 +12,29 @@ import kotlinx.coroutines.coroutineScope
  */
 class GetMartInfoWithPosInfoUseCase @Inject constructor(
     private val myPageRepository: MyPageRepository,
-    private val getMartPoseInfoUseCase: GetMartPoseInfoUseCase
+    private val getMartPosInfoUseCase: GetMartPosInfoUseCase
 ) {
     suspend operator fun invoke(
         martId: Int,
-    ): Result<MartInfoWithPoseEntity> = coroutineScope {
+    ): Result<MartInfoWithPosEntity> = coroutineScope {
         try {
             val martInfoDeferred = async {
                 myPageRepository.getMartInfo(martId = martId)
             }
-            val martPoseDeferred = async {
-                getMartPoseInfoUseCase(martId = martId)
+            val martPosDeferred = async {
+                getMartPosInfoUseCase(martId = martId)
             }
 
             // Both requests are started before either is awaited, so they run concurrently. If
             // either result is a failure, getOrThrow throws here and the catch turns it into
             // Result.failure.
             val martInfo = martInfoDeferred.await().getOrThrow()
-            val martPose = martPoseDeferred.await().getOrThrow()
+            val martPosInfo = martPosDeferred.await().getOrThrow()
 
             Result.success(
-                MartInfoWithPoseEntity(
+                MartInfoWithPosEntity(
                     martInfo = martInfo,
-                    martPoseInfo = martPose
+                    martPosInfo = martPosInfo
                 )
             )
         } catch (e: Exception) {

@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Returns the POS info for one mart. The repository's Result is passed through unchanged, and
  * GetMartInfoWithPosInfoUseCase calls it alongside the mart info.
  */
-class GetMartPoseInfoUseCase @Inject constructor(
+class GetMartPosInfoUseCase @Inject constructor(
     private val myPageRepository: MyPageRepository,
 ){
     suspend operator fun invoke(

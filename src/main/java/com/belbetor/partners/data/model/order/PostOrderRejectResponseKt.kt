@@ -1,4 +1,4 @@
-@file:JvmName("PostOrderRejectReponseKt")
+@file:JvmName("PostOrderRejectResponseKt")
 
 package com.belbetor.partners.data.model.order
 

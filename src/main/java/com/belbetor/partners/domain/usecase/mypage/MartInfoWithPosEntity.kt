@@ -7,7 +7,7 @@ import com.belbetor.partners.domain.model.mypage.GetMartPosInfoResponseEntity
  * Pairs the mart info with its POS info so both travel together as one value; neither field is
  * nullable.
  */
-data class MartInfoWithPoseEntity(
+data class MartInfoWithPosEntity(
     val martInfo: GetMartInfoEntity,
-    val martPoseInfo: GetMartPosInfoResponseEntity,
+    val martPosInfo: GetMartPosInfoResponseEntity,
 )
