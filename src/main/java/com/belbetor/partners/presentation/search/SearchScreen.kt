@@ -38,7 +38,6 @@ import com.belbetor.partners.domain.model.search.SearchKeywordEntity
 import com.belbetor.partners.string.R as StringR
 import com.belbetor.partners.util.extension.noRippleClickable
 import androidx.compose.foundation.lazy.LazyItemScope
-import com.belbetor.partners.design.R
 
 /**
  * Route-level entry that wires the view model state and one-shot navigation events to the
@@ -236,7 +235,7 @@ fun SearchKeywordItem(
 internal val searchIconLambda : @Composable () -> Unit = {
     Image(
         imageVector = ImageVector.vectorResource(
-            id = R.drawable.ic_search
+            id = DesignR.drawable.ic_search
         ),
         contentDescription = "search"
     )

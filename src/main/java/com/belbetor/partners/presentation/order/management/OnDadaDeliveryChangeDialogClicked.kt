@@ -5,8 +5,8 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**
- * Delegates the whole state change to dadaDeliveryChangeReducer, so this entry point only routes
- * the clicked order into it.
+ * Delegates the whole state change to DadaDeliveryChangeDialogReducer, so this entry point only
+ * routes the clicked order into it.
  */
 internal suspend fun SimpleSyntax<OrderManagementState, OrderManagementSideEffect>.onDadaDeliveryChangeDialogClicked(
     ordersContentEntity: OrdersContentEntity,

@@ -17,7 +17,7 @@ import com.belbetor.partners.domain.model.order.OrdersContentEntity
 import com.belbetor.partners.domain.preference.NetworkPreference
 
 /**
- * Lays out one lazy list: a header row, a header that sticks while scrolling, a footer row, then
+ * Lays out one lazy list: a header row, a header that sticks while scrolling, a summary row, then
  * one row per loaded paging slot. Callback defaults are shared no-op singletons, so callers pass
  * only the actions they handle.
  */
@@ -26,10 +26,10 @@ fun LazyListScope.orderManagementItems(
     ordersList: LazyPagingItems<OrdersContentEntity>,
     orderManagementViewState: OrderManagementState,
     orderStateButtonClicked: (DashBoardOrderState) -> Unit = OrderManagementScreenNoOpStateAction,
-    orderToSearchScreen: () -> Unit = OrderManagementScreenNoOpAction2,
-    dateFilterBottomSheetClicked: () -> Unit = OrderManagementScreenNoOpAction4,
-    orderStateFilterBottomSheetClicked: () -> Unit = OrderManagementScreenNoOpAction5,
-    onClearClicked: () -> Unit = OrderManagementScreenNoOpAction6,
+    orderToSearchScreen: () -> Unit = OrderManagementScreenNoOpSearchAction,
+    dateFilterBottomSheetClicked: () -> Unit = OrderManagementScreenNoOpDateFilterAction,
+    orderStateFilterBottomSheetClicked: () -> Unit = OrderManagementScreenNoOpOrderStateFilterAction,
+    onClearClicked: () -> Unit = OrderManagementScreenNoOpClearAction,
     onSearchKeywordChanged: (String) -> Unit,
     orderItemClick: (Int) -> Unit = OrderManagementScreenNoOpIntAction,
     networkPreference: NetworkPreference,
@@ -54,7 +54,7 @@ fun LazyListScope.orderManagementItems(
                 onSearchKeywordChanged = onSearchKeywordChanged
             )
         }
-        // Despite its name, this row sits before the order rows, not after them.
+        // Summary row with the total count and the column titles, above the order rows.
         item {
             with(OrderManagementSummaryItem(orderManagementViewState)) { invoke() }
         }

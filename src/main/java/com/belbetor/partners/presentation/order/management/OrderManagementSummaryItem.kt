@@ -39,7 +39,7 @@ class OrderManagementSummaryItem(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // The count is formatted into the string resource; state.getOrdersAllCount must match
+            // The count is formatted into the string resource; state.ordersAllCount must match
             // the format argument type.
             Text(
                 text = stringResource(R.string.order_get_all_count_text, state.ordersAllCount),
@@ -50,7 +50,7 @@ class OrderManagementSummaryItem(
             PartnersDivider(color = gray5)
             OrderManagementTableTitleCell()
 
-            // The message appears below the title cell only when searchKeywordResultIsVisible is
+            // The message appears below the title cell only when isSearchResultEmpty is
             // true; otherwise the column ends at the titles.
             if (state.isSearchResultEmpty) {
                 // Top padding of 80 dp pushes the message down into the empty table area, centred

@@ -25,7 +25,7 @@ class OrderManagementTableItem(
         // item count.
         OrderManagementTableContentCell(
             ordersList = items,
-            order = index,
+            index = index,
             orderItemClick = orderItemClick,
             networkPreference = networkPreference,
             dadaDeliveryChangeDialogClicked = dadaDeliveryChangeDialogClicked

@@ -138,7 +138,7 @@ class OrderManagementViewModel @Inject constructor(
     reduce(GetOrdersAllCountReducer)
 
     // A search type of "ALL" is sent only when a keyword is present; with no keyword both
-    // searchType and searchKeyword are null.
+    // keywordType and keyword are null.
     getOrdersAllCountUseCase(
       martId = networkPreference.getMartId(),
       keywordType = searchKeyword?.let { "ALL" },

@@ -3,6 +3,6 @@ package com.belbetor.partners.presentation.order.management
 /**
  * Shared no-op default for a parameterless callback.
  */
-internal object OrderManagementScreenNoOpAction5 : () -> Unit {
+internal object OrderManagementScreenNoOpOrderStateFilterAction : () -> Unit {
     override operator fun invoke() = Unit
 }

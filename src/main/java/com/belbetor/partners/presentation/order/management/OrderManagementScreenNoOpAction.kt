@@ -3,6 +3,6 @@ package com.belbetor.partners.presentation.order.management
 /**
  * Shared no-op default for a parameterless callback.
  */
-internal object OrderManagementScreenNoOpAction4 : () -> Unit {
+internal object OrderManagementScreenNoOpAction : () -> Unit {
     override operator fun invoke() = Unit
 }

@@ -3,6 +3,6 @@ package com.belbetor.partners.presentation.order.management
 /**
  * Shared no-op default for a parameterless callback.
  */
-internal object OrderManagementScreenNoOpAction6 : () -> Unit {
+internal object OrderManagementScreenNoOpDateFilterAction : () -> Unit {
     override operator fun invoke() = Unit
 }
