@@ -55,7 +55,7 @@ class OrderDetailDestination(
                     route = Partners.OrderSoldOutSelect.route + "?orderId=${orderId}",
                 )
             },
-            orderDetailBoarcordClicked = {
+            orderDetailBarcodeClicked = {
                 navController.navigate(Partners.OrderDetailBarcode.route)
             },
             networkPreference,

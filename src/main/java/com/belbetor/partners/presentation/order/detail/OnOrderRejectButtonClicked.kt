@@ -1,5 +1,6 @@
 package com.belbetor.partners.presentation.order.detail
 
+import com.belbetor.partners.util.const_.IntentConst
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -17,6 +18,6 @@ import org.orbitmvi.orbit.syntax.simple.reduce
     } else {
         val orderId = state.getDetailOrderEntity.orderId
         // A missing order id is passed as -1.
-        postSideEffect(OrderDetailSideEffect.NavigateOrderReject(orderId ?: -1))
+        postSideEffect(OrderDetailSideEffect.NavigateOrderReject(orderId ?: IntentConst.DEFAULT_ORDER_ID))
     }
 }

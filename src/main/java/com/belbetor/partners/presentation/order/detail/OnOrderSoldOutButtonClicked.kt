@@ -1,5 +1,6 @@
 package com.belbetor.partners.presentation.order.detail
 
+import com.belbetor.partners.util.const_.IntentConst
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -12,5 +13,5 @@ internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.handl
     reduce { state.copy(orderSoldOutDialogState = false) }
     val orderId = state.getDetailOrderEntity.orderId
     // A missing order id is passed as -1.
-    postSideEffect(OrderDetailSideEffect.NavigateOrderSoldOutSelect(orderId?: -1))
+    postSideEffect(OrderDetailSideEffect.NavigateOrderSoldOutSelect(orderId ?: IntentConst.DEFAULT_ORDER_ID))
 }

@@ -1,7 +1,7 @@
 /*
  * Builds the order detail list by adding rows to a LazyListScope in a fixed order: header,
- * optional refund state, divider, one row per detail info entry, summary, one row per ordered
- * product, notice, part-reject button and payment detail. Every row reads the same
+ * optional refund state, order info header, one row per detail info entry, summary, one row per ordered
+ * product, spacer, part-reject button and payment detail. Every row reads the same
  * OrderDetailState, and the click callbacks are passed unchanged to the rows that use them.
  */
 package com.belbetor.partners.presentation.order.detail
@@ -33,7 +33,7 @@ internal class OrderDetailLazyContent(
         orderDetailState.getDetailOrderEntity.refundState?.let {
             lazyColumnScope.item { RefundStateItem(refundState = it) }
         }
-        lazyColumnScope.item { OrderDetailDivider() }
+        lazyColumnScope.item { OrderInfoHeader() }
         lazyColumnScope.items(orderDetailState.orderDetailInfoList.size) { index ->
             OrderDetailInfoItem(
                 orderDetailState = orderDetailState,
@@ -52,7 +52,7 @@ internal class OrderDetailLazyContent(
                 index = index,
             )
         }
-        lazyColumnScope.item { OrderDetailNotice(orderDetailState = orderDetailState) }
+        lazyColumnScope.item { OrderDetailSpacer(orderDetailState = orderDetailState) }
         lazyColumnScope.item {
             OrderPartRejectButton(
                 orderDetailState = orderDetailState,

@@ -39,8 +39,8 @@ internal fun LazyItemScope.RefundStateItem(refundState: AllRefundState) {
 }
 
 @Composable
-internal fun LazyItemScope.OrderDetailDivider() {
-    ComposableSingletons.lambda1(this)
+internal fun LazyItemScope.OrderInfoHeader() {
+    ComposableSingletons.orderInfoHeader(this)
 }
 
 @Composable
@@ -68,7 +68,7 @@ internal fun LazyItemScope.OrderProductItemContent(
 }
 
 @Composable
-internal fun LazyItemScope.OrderDetailNotice(orderDetailState: OrderDetailState) {
+internal fun LazyItemScope.OrderDetailSpacer(orderDetailState: OrderDetailState) {
     with(OrderDetailSpacerContent(orderDetailState)) { invoke() }
 }
 

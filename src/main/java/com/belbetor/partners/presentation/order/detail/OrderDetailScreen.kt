@@ -88,7 +88,7 @@ fun OrderDetailRoute(
     orderRejectPartButtonClicked: (orderId : Int) -> Unit,
     orderRefundButtonClicked: (orderId : Int) -> Unit,
     orderSoldOutSelectClicked: (orderId : Int) -> Unit,
-    orderDetailBoarcordClicked: () -> Unit,
+    orderDetailBarcodeClicked: () -> Unit,
     networkPreference: NetworkPreference
 ) {
 
@@ -259,7 +259,7 @@ fun OrderDetailRoute(
             }
 
             is OrderDetailSideEffect.NavigateBarcodeEdit -> {
-                orderDetailBoarcordClicked()
+                orderDetailBarcodeClicked()
             }
 
             else -> {}

@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletons {
     // Order info header item: divider followed by the section title
-    val lambda1: @Composable LazyItemScope.() -> Unit = HeaderContent
+    val orderInfoHeader: @Composable LazyItemScope.() -> Unit = HeaderContent
 }

@@ -30,11 +30,11 @@ internal fun OrderDetailState.hideApproveLoading() = ApproveClickedDoneReducer(S
 
 internal fun OrderDetailState.showDeliveryStartLoading() = DeliveryStartedReducer(SimpleContext(this))
 
-internal fun OrderDetailState.deliveryStartSucceeded() = DeliveryStartCancelledReducer(SimpleContext(this))
+internal fun OrderDetailState.deliveryStartSucceeded() = DeliveryStartSucceededReducer(SimpleContext(this))
 
 internal fun OrderDetailState.hideDeliveryStartLoading() = DeliveryStartClearedReducer(SimpleContext(this))
 
-internal fun OrderDetailState.showDeliveryFinishLoading() = OnDeliveryFinishClickedFinishReducer(SimpleContext(this))
+internal fun OrderDetailState.showDeliveryFinishLoading() = OnDeliveryFinishClickedLoadingReducer(SimpleContext(this))
 
 internal fun OrderDetailState.deliveryFinishSucceeded() = OnDeliveryFinishClickedClearReducer(SimpleContext(this))
 

@@ -19,6 +19,7 @@ import com.belbetor.partners.domain.usecase.order.PatchDeliveryTypeUseCase
 import com.belbetor.partners.domain.usecase.order.PostOrderPartRejectUseCase
 import com.belbetor.partners.domain.usecase.order.PostOrderRejectV2UseCase
 import com.belbetor.partners.domain.usecase.order.barcode.PutBarcodeUseCase
+import com.belbetor.partners.util.const_.IntentConst
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import org.orbitmvi.orbit.Container
@@ -145,7 +146,7 @@ class OrderDetailViewModel @Inject constructor(
                 // This starts a separate intent and does not wait for it. dadaDeliveryChangeDone
                 // and the success event therefore run before the refreshed detail arrives. If the
                 // order id is null, -1 is sent instead.
-                getOrderDetail(state.getDetailOrderEntity.orderId ?: -1)
+                getOrderDetail(state.getDetailOrderEntity.orderId ?: IntentConst.DEFAULT_ORDER_ID)
                 reduce {
                     state.dadaDeliveryChangeDone()
                 }
@@ -368,7 +369,7 @@ class OrderDetailViewModel @Inject constructor(
             val martId = networkPreference.martId
             postOrderPartRejectUseCase(
                 martId,
-                state.getDetailOrderEntity.orderId ?: -1,
+                state.getDetailOrderEntity.orderId ?: IntentConst.DEFAULT_ORDER_ID,
                 PostOrderPartRejectRequestEntity(
                     state.getDetailOrderEntity.orderProducts?.filter { it.currentPartRejectCount > 0 && it.currentPartRejectReason != null }
                         ?.map {
@@ -410,7 +411,7 @@ class OrderDetailViewModel @Inject constructor(
             // If no product is selected for the barcode, product id 0 is sent.
             putBarcodeUseCase(
                 martId,
-                state.getDetailOrderEntity.orderId ?: -1,
+                state.getDetailOrderEntity.orderId ?: IntentConst.DEFAULT_ORDER_ID,
                 state.selectedBarcodeProduct?.orderProductId ?: 0,
                 PutBarcodeRequestEntity(
                     barcode = state.barcodeEditText

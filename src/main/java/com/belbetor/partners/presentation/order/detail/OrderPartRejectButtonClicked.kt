@@ -1,5 +1,6 @@
 package com.belbetor.partners.presentation.order.detail
 
+import com.belbetor.partners.util.const_.IntentConst
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
@@ -9,7 +10,7 @@ internal suspend fun SimpleSyntax<OrderDetailState, OrderDetailSideEffect>.handl
         postSideEffect(
             OrderDetailSideEffect.NavigateOrderPartReject(
                 state.getDetailOrderEntity.orderId
-                    ?: -1
+                    ?: IntentConst.DEFAULT_ORDER_ID
             )
         )
 }

@@ -91,16 +91,16 @@ internal fun LazyItemScope.OrderPaymentItemContent(
             // and tooltip composables, so the first frame measures and places everything with
             // zeros.
             val contentSize = remember { mutableStateOf(0.dp) }
-            val displacement = remember { mutableStateOf(0.dp) }
-            val titleCoordinateY = remember { mutableStateOf(0.dp) }
-            val titleSize = remember { mutableStateOf(0.dp) }
+            val iconWidth = remember { mutableStateOf(0.dp) }
+            val iconHeight = remember { mutableStateOf(0.dp) }
+            val tooltipHeight = remember { mutableStateOf(0.dp) }
             val offset = remember { mutableStateOf(0.dp) }
-            // The spacing is the negated sum of title size and title Y. For example, titleSize
-            // 20.dp and titleCoordinateY 300.dp give -320.dp, which pulls the tooltip back toward
+            // The spacing is the negated sum of tooltipHeight and iconHeight. For example, a
+            // 120.dp tooltip and a 16.dp icon give -136.dp, which pulls the tooltip back toward
             // the top. The values are read during composition, so a change to either one
             // recomposes and rebuilds this provider.
             val tooltipPositionProvider1 = TooltipDefaults.rememberPlainTooltipPositionProvider(
-                spacingBetweenTooltipAndAnchor = (-titleSize.value - titleCoordinateY.value),
+                spacingBetweenTooltipAndAnchor = (-tooltipHeight.value - iconHeight.value),
             )
 
             // This provider has no extra spacing and is used when the tooltip would otherwise be
@@ -162,12 +162,12 @@ internal fun LazyItemScope.OrderPaymentItemContent(
                     )
 
                     // The provider is chosen by comparing offset against the screen height minus
-                    // the title size. For example, with a screen of 800.dp and titleSize 20.dp, an
+                    // tooltipHeight. For example, with a screen of 800.dp and tooltipHeight 20.dp, an
                     // offset of 790.dp exceeds 780.dp, so the zero-spacing provider is used. Any
                     // smaller offset uses the negative-spacing one.
                     BasicTooltipBox(
                         positionProvider =
-                            if (offset.value > (screenDp - titleSize.value))
+                            if (offset.value > (screenDp - tooltipHeight.value))
                                 tooltipPositionProvider2
                             else
                                 tooltipPositionProvider1,
@@ -177,10 +177,10 @@ internal fun LazyItemScope.OrderPaymentItemContent(
                                 scope = scope,
                                 tooltipState = tooltipState,
                                 offset = offset,
-                                titleSize = titleSize,
+                                tooltipHeight = tooltipHeight,
                                 density = density,
                                 contentSize = contentSize,
-                                displacement = displacement,
+                                iconWidth = iconWidth,
                                 orderEntity = orderEntity,
                                 onOrderPaymentToolTipClicked = onOrderPaymentToolTipClicked,
                             )
@@ -191,8 +191,8 @@ internal fun LazyItemScope.OrderPaymentItemContent(
                             OrderPaymentTooltipContent(
                                 offset = offset,
                                 density = density,
-                                displacement = displacement,
-                                titleCoordinateY = titleCoordinateY,
+                                iconWidth = iconWidth,
+                                iconHeight = iconHeight,
                                 scope = scope,
                                 tooltipState = tooltipState,
                             )

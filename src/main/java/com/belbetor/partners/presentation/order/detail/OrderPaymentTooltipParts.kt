@@ -55,8 +55,8 @@ internal class OrderPaymentTooltipToggle(
 }
 
 /**
- * The bubble of a payment row: [offset] is the icon's window top, [titleSize] the bubble's height,
- * [contentSize] the title's width and [displacement] the icon's width.
+ * The bubble of a payment row: [offset] is the icon's window top, [tooltipHeight] the bubble's height,
+ * [contentSize] the title's width and [iconWidth] the icon's width.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -65,15 +65,15 @@ internal fun OrderPaymentTooltip(
     scope: CoroutineScope,
     tooltipState: BasicTooltipState,
     offset: MutableState<Dp>,
-    titleSize: MutableState<Dp>,
+    tooltipHeight: MutableState<Dp>,
     density: Density,
     contentSize: MutableState<Dp>,
-    displacement: MutableState<Dp>,
+    iconWidth: MutableState<Dp>,
     orderEntity: OrderEntity,
     onOrderPaymentToolTipClicked: (String) -> Unit = {},
 ) {
-    OrderDetailScreenTooltipLambda(
-        screenDp.value, scope, tooltipState, offset, titleSize, density, contentSize, displacement, orderEntity,
+    OrderPaymentTooltipBubble(
+        screenDp.value, scope, tooltipState, offset, tooltipHeight, density, contentSize, iconWidth, orderEntity,
         onOrderPaymentToolTipClicked,
     )()
 }
@@ -84,10 +84,10 @@ internal fun OrderPaymentTooltip(
 internal fun OrderPaymentTooltipContent(
     offset: MutableState<Dp>,
     density: Density,
-    displacement: MutableState<Dp>,
-    titleCoordinateY: MutableState<Dp>,
+    iconWidth: MutableState<Dp>,
+    iconHeight: MutableState<Dp>,
     scope: CoroutineScope,
     tooltipState: BasicTooltipState,
 ) {
-    TooltipIconContent(offset, density, displacement, titleCoordinateY, scope, tooltipState)()
+    TooltipIconContent(offset, density, iconWidth, iconHeight, scope, tooltipState)()
 }

@@ -91,14 +91,14 @@ fun OrderSoldOutSelectRoute(
         // This is null when the order has no product list, and then no dialog is drawn. The
         // confirm button is enabled only when at least one product is selected, so this list is
         // normally non-empty here.
-        val soldOutItemsCount = state.getDetailOrderEntity.orderProducts?.filter { it.isSoldOutSelected }
-        soldOutItemsCount?.let {
+        val soldOutItems = state.getDetailOrderEntity.orderProducts?.filter { it.isSoldOutSelected }
+        soldOutItems?.let {
             // The title names the first selected product and counts the rest. With three selected
             // it reads "[name 외 2개]", and with one it is just "[name]".
-            val soldOutItemsTitle = if (soldOutItemsCount.size == 1) {
-                "[${soldOutItemsCount.first().name}]"
+            val soldOutItemsTitle = if (soldOutItems.size == 1) {
+                "[${soldOutItems.first().name}]"
             } else {
-                "[${soldOutItemsCount.first().name} 외 ${soldOutItemsCount.size - 1}개]"
+                "[${soldOutItems.first().name} 외 ${soldOutItems.size - 1}개]"
             }
             PartnersDialog(
                 leftButtonText = stringResource(com.belbetor.partners.string.R.string.order_sold_out_dialog_reject_text),

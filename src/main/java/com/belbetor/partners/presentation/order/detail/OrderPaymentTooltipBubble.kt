@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * Holds only references, and each MutableState is read during composition, so a write to any of
  * them recomposes the tooltip.
  */
-internal class OrderDetailScreenTooltipLambda(
+internal class OrderPaymentTooltipBubble(
     private val screenHeightDp: Float,
     private val composableScope: CoroutineScope,
     private val tooltipState: BasicTooltipState,

@@ -1,11 +1,10 @@
 /*
- * Product selection callback object; it discards the given OrderProductEntity and always returns
- * Unit.
+ * Product callback that ignores the OrderProductEntity passed to it and does nothing else.
  */
 package com.belbetor.partners.presentation.order.detail
 
 import com.belbetor.partners.domain.model.order.OrderProductEntity
 
-internal object OrderProductItemSelect1 : (OrderProductEntity) -> Unit {
+internal object OrderDetailProductSelectNoOp : (OrderProductEntity) -> Unit {
     override fun invoke(it: OrderProductEntity) = Unit
 }

@@ -5,7 +5,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 /**
  * Closes the order dialog but leaves the loading flag untouched.
  */
-internal object DeliveryStartCancelledReducer : Reducer {
+internal object DeliveryStartSucceededReducer : Reducer {
     override fun invoke(reduce: SimpleContext<OrderDetailState>): OrderDetailState =
         reduce.state.copy(orderDetailDialogState = false)
 }

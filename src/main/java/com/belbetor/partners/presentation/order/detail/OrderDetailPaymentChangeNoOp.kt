@@ -3,6 +3,6 @@
  */
 package com.belbetor.partners.presentation.order.detail
 
-internal object OrderDetailPaymentChange8 : (Pair<PaymentInfoType, Boolean>) -> Unit {
+internal object OrderDetailPaymentChangeNoOp : (Pair<PaymentInfoType, Boolean>) -> Unit {
     override fun invoke(it: Pair<PaymentInfoType, Boolean>) = Unit
 }

@@ -1,10 +1,11 @@
 /*
- * Product callback that ignores the OrderProductEntity passed to it and does nothing else.
+ * Product selection callback object; it discards the given OrderProductEntity and always returns
+ * Unit.
  */
 package com.belbetor.partners.presentation.order.detail
 
 import com.belbetor.partners.domain.model.order.OrderProductEntity
 
-internal object OrderDetailProductSelect9 : (OrderProductEntity) -> Unit {
+internal object OrderProductItemSelectNoOp : (OrderProductEntity) -> Unit {
     override fun invoke(it: OrderProductEntity) = Unit
 }

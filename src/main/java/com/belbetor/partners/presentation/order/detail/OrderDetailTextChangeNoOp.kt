@@ -3,6 +3,6 @@
  */
 package com.belbetor.partners.presentation.order.detail
 
-internal object OrderDetailTextChange6 : (String) -> Unit {
+internal object OrderDetailTextChangeNoOp : (String) -> Unit {
     override fun invoke(it: String) = Unit
 }
