@@ -32,7 +32,7 @@ class OrderRefundLazyColumnContent(
         // Two separate dividers need distinct keys, since duplicate keys in one lazy list throw at
         // runtime.
         listScope.item(key = "order_refund_middle_divider") {
-            ComposableSingletonsOrderRefundScreenKt.lambda_1(this)
+            ComposableSingletonsOrderRefundScreenKt.middleDivider(this)
         }
 
         /** 주문 환불 : 환불 사유 */
@@ -41,7 +41,7 @@ class OrderRefundLazyColumnContent(
         }
 
         listScope.item(key = "order_refund_last_divider") {
-            ComposableSingletonsOrderRefundScreenKt.lambda_2(this)
+            ComposableSingletonsOrderRefundScreenKt.lastDivider(this)
         }
 
         listScope.item(key = "order_refund_bottom") {
@@ -68,4 +68,4 @@ private fun LazyItemScope.OrderRefundReason(state: OrderRefundState, onRefundPho
     with(OrderRefundDetailItemContent(state, onRefundPhotoDetailClicked)) { invoke() }
 
 @Composable
-private fun LazyItemScope.OrderRefundBottom() = ComposableSingletonsOrderRefundScreenKt.lambda_3(this)
+private fun LazyItemScope.OrderRefundBottom() = ComposableSingletonsOrderRefundScreenKt.bottomNotice(this)

@@ -12,7 +12,7 @@ object ComposableSingletonsOrderRejectScreen {
      * Kept as a single shared value, so every list that adds this item reuses the same 24 dp
      * spacer lambda.
      */
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal val spacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(24.dp))
     }
 }

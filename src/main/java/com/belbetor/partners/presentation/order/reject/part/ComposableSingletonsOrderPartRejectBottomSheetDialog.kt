@@ -17,7 +17,7 @@ import com.belbetor.partners.design.theme.gray3
  */
 object ComposableSingletonsOrderPartRejectBottomSheetDialog {
     // Drag handle shown at the top of the bottom sheet
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val dragHandle: @Composable () -> Unit = {
         Box(
             modifier = Modifier
                 .padding(top = 8.dp, bottom = 31.dp)

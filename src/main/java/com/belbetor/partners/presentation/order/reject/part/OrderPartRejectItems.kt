@@ -90,12 +90,9 @@ internal class OrderPartRejectItems(
 
                 Spacer(modifier = Modifier.height(16.dp))
 
-                val currentPartRejectReason = productEntity.currentPartRejectReason
-                val currentPartRejectDisc = productEntity.currentPartRejectDisc
-
                 PartRejectReason(
-                    currentPartRejectReason = currentPartRejectReason,
-                    currentPartRejectDisReason = currentPartRejectDisc,
+                    currentPartRejectReason = productEntity.currentPartRejectReason,
+                    currentPartRejectDisReason = productEntity.currentPartRejectDisc,
                     onPartRejectBottomSheetClicked = { reason: PartRejectReason? ->
                         onPartRejectBottomSheetClicked(reason, productEntity)
                     },
@@ -114,7 +111,7 @@ internal class OrderPartRejectItems(
             }
 
             // The notice item that ends the list.
-            item(key = "spacer_bottom", content = `ComposableSingletons$OrderPartRejectScreenKt`.lambda_1)
+            item(key = "spacer_bottom", content = ComposableSingletonsOrderPartRejectScreen.bottomNotice)
         }
     }
 }
@@ -133,5 +130,5 @@ internal fun orderPartRejectItems(
 /** The "주문 상품 / 총 N개" header of the part-reject list. */
 @Composable
 internal fun LazyItemScope.orderPartRejectOrderCount(orderDetailState: OrderDetailState) {
-    OrderPartRejectScreenLambda12_1_1_1(orderDetailState).invoke(this)
+    OrderCountHeaderItem(orderDetailState).invoke(this)
 }

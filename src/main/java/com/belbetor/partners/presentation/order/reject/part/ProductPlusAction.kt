@@ -5,7 +5,7 @@ import com.belbetor.partners.domain.model.order.OrderProductEntity
 /**
  * Captures one orderProduct so the plus press reports which product it came from.
  */
-internal class OrderPartRejectScreenLambda12_1_1_4_3(
+internal class ProductPlusAction(
     private val onPlusButtonClicked: (OrderProductEntity) -> Unit,
     private val orderProduct: OrderProductEntity
 ) : () -> Unit {

@@ -20,7 +20,7 @@ import com.belbetor.partners.presentation.order.detail.OrderDetailState
 /**
  * Header item for the product list, showing a title and the count of partial-reject products.
  */
-internal class OrderPartRejectScreenLambda12_1_1_1(
+internal class OrderCountHeaderItem(
     private val orderDetailState: OrderDetailState
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable

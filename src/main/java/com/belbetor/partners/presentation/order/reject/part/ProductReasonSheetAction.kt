@@ -6,7 +6,7 @@ import com.belbetor.partners.domain.model.order.PartRejectReason
 /**
  * Pairs the chosen reason, which may be null, with the captured product before forwarding.
  */
-internal class OrderPartRejectScreenLambda12_1_1_4_4(
+internal class ProductReasonSheetAction(
     private val onPartRejectBottomSheetClicked: (PartRejectReason?, OrderProductEntity) -> Unit,
     private val orderProduct: OrderProductEntity
 ) : (PartRejectReason?) -> Unit {

@@ -3,7 +3,7 @@ package com.belbetor.partners.presentation.order.reject.part
 /**
  * Forwards a back-button press to the supplied handler unchanged.
  */
-internal class OrderPartRejectScreenLambda10_1_1(
+internal class BackButtonForwarder(
     private val onBackButtonClicked: () -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import com.belbetor.partners.domain.model.order.OrderProductEntity
  * Passes the entered text together with the captured product, so each row's edits stay attributed
  * to it.
  */
-internal class OrderPartRejectScreenLambda12_1_1_4_5(
+internal class ProductDescriptionAction(
     private val onCurrentPartRejectDisChanged: (String, OrderProductEntity) -> Unit,
     private val orderProduct: OrderProductEntity
 ) : (String) -> Unit {

@@ -3,7 +3,7 @@ package com.belbetor.partners.presentation.order.refund
 /**
  * No-op handler; invoking it does nothing, usable where a callback is required.
  */
-object OrderRefundScreenLambda3 : () -> Unit {
+object OrderRefundSubmitButtonNoOp : () -> Unit {
     override fun invoke() {
     }
 }

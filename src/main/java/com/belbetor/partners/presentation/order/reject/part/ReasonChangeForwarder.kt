@@ -5,7 +5,7 @@ import com.belbetor.partners.domain.model.order.PartRejectReason
 /**
  * Forwards the reason unchanged, including null, with no product attached.
  */
-internal class OrderPartRejectScreenLambda12_1_1_4_6_1(
+internal class ReasonChangeForwarder(
     private val onCurrentPartRejectChange: (PartRejectReason?) -> Unit
 ) : (PartRejectReason?) -> Unit {
     override fun invoke(it: PartRejectReason?) {

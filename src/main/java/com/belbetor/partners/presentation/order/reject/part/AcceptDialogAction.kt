@@ -5,7 +5,7 @@ import com.belbetor.partners.presentation.order.detail.PartRejectDialogType
 /**
  * Always reports PartRejectDialogType.ACCEPT, so this instance only serves the accept action.
  */
-internal class OrderPartRejectScreenLambda11_1_3_1(
+internal class AcceptDialogAction(
     private val onPartRejectAcceptDialogClicked: (PartRejectDialogType) -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.belbetor.partners.presentation.order.refund
 /**
  * No-op handler; invoking it does nothing, usable where a callback is required.
  */
-object OrderRefundScreenLambda2 : () -> Unit {
+object OrderRefundPhotoDetailNavigationNoOp : () -> Unit {
     override fun invoke() {
     }
 }

@@ -5,7 +5,7 @@ import com.belbetor.partners.domain.model.order.OrderProductEntity
 /**
  * Captures one orderProduct so the minus press reports which product it came from.
  */
-internal class OrderPartRejectScreenLambda12_1_1_4_2(
+internal class ProductMinusAction(
     private val onMinusButtonClicked: (OrderProductEntity) -> Unit,
     private val orderProduct: OrderProductEntity
 ) : () -> Unit {
