@@ -461,5 +461,5 @@ fun NotificationItem(
 @Preview
 @Composable
 fun DashBoardScreenPreview() {
-    DashBoardScreen(viewState = MockPreviewData.mocDashBoardStateData())
+    DashBoardScreen(viewState = MockPreviewData.mockDashBoardStateData())
 }

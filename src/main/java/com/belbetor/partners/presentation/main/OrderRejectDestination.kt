@@ -15,7 +15,7 @@ class OrderRejectDestination(private val navController: NavHostController) : @Co
     override fun invoke(backStackEntry: NavBackStackEntry) {
         OrderRejectRoute(
             soldType = backStackEntry.arguments?.getString("soldType") ?: " ",
-            onBackButtonClicked = PopBackStackReference(navController)
+            onBackButtonClicked = PopBackStackAction(navController)
         )
     }
 }

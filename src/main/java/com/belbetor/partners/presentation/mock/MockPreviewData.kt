@@ -49,7 +49,7 @@ object MockPreviewData {
      * Each call builds a new DashBoardState. Its notice field still points to the single shared
      * mockNoticeEntityData instance.
      */
-    fun mocDashBoardStateData(): DashBoardState = DashBoardState(
+    fun mockDashBoardStateData(): DashBoardState = DashBoardState(
         false,
         orderStateCount = listOf(
             GetOrdersStateCountEntity(

@@ -34,7 +34,7 @@ object UtilSharedPreferenceModule {
     fun providePartnersPreference(@ApplicationContext context: Context): SharedPreferences {
         // Mode 0 equals Context.MODE_PRIVATE.
         return context.getSharedPreferences(
-            APP_PREFERENCES_NAME, 0
+            APP_PREFERENCES_NAME, Context.MODE_PRIVATE
         )
     }
 }

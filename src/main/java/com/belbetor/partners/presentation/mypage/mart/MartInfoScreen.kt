@@ -345,10 +345,10 @@ fun MartDeliveryFee(
 
 @Preview(showBackground = true)
 @Composable
-fun MainInfoScreenPreview() {
+fun MartInfoScreenPreview() {
     // Preview-only sample data. It exercises each section, including a delivery charge with a null
     // range end, which renders as the open "이상" form.
-    val markInfoList = listOf(
+    val martInfoList = listOf(
         MartInfo("마트명", "샘플마트"),
         MartInfo("마트 주소", "샘플시 예시구 예시로 1"),
         MartInfo("마트 영업시간", "오전 09:00 ~ 오후 05:30"),
@@ -398,7 +398,7 @@ fun MainInfoScreenPreview() {
 
     MartInfoScreen(
         MyPageState(
-            martInfoList = markInfoList,
+            martInfoList = martInfoList,
             posInfoList = posInfo,
             deliveryGroupList = deliveryInfo,
             martCompanyInfo = infoList

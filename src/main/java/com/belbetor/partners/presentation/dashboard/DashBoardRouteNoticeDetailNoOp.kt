@@ -3,6 +3,6 @@
  */
 package com.belbetor.partners.presentation.dashboard
 
-internal object DashBoardRouteAction3 : () -> Unit {
+internal object DashBoardRouteNoticeDetailNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * Reusable back action that pops one entry from the given controller.
  */
-class PopBackStackReference(private val navController: NavHostController) : () -> Unit {
+class PopBackStackAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         navController.popBackStack()
     }

@@ -3,6 +3,6 @@
  */
 package com.belbetor.partners.presentation.dashboard
 
-internal object DashBoardScreenAction7 : () -> Unit {
+internal object DashBoardScreenTopBarNavigationNoOp : () -> Unit {
     override fun invoke() {}
 }

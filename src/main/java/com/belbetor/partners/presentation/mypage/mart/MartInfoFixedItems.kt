@@ -14,12 +14,12 @@ import com.belbetor.partners.design.theme.PartnersTypography
 /**
  * MartInfoScreen의 LazyColumn 항목에서 재사용하는 고정 콘텐츠 모음
  */
-object ComposableSingletons {
+object MartInfoFixedItems {
 
     /**
      * 영업 정보 섹션 제목
      */
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal val martInfoHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "영업 정보",
             modifier = Modifier
@@ -31,7 +31,7 @@ object ComposableSingletons {
     /**
      * 포스 정보 섹션 구분선과 제목
      */
-    internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal val posInfoHeader: @Composable LazyItemScope.() -> Unit = {
         PartnersDivider(
             modifier = Modifier
                 .padding(top = 8.dp),
@@ -48,7 +48,7 @@ object ComposableSingletons {
     /**
      * 배달 정보 섹션 구분선과 제목
      */
-    internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
+    internal val deliveryInfoHeader: @Composable LazyItemScope.() -> Unit = {
         PartnersDivider(
             modifier = Modifier
                 .padding(top = 8.dp),
@@ -65,7 +65,7 @@ object ComposableSingletons {
     /**
      * 사업자 정보 섹션 제목
      */
-    internal val lambda_4: @Composable LazyItemScope.() -> Unit = {
+    internal val companyInfoHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "사업자 정보",
             modifier = Modifier
@@ -77,7 +77,7 @@ object ComposableSingletons {
     /**
      * 하단 여백
      */
-    internal val lambda_5: @Composable LazyItemScope.() -> Unit = {
+    internal val bottomSpace: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(56.dp))
     }
 }

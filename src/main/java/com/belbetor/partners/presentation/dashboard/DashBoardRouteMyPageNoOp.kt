@@ -3,6 +3,6 @@
  */
 package com.belbetor.partners.presentation.dashboard
 
-internal object DashBoardRouteAction2 : () -> Unit {
+internal object DashBoardRouteMyPageNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@
  */
 package com.belbetor.partners.presentation.dashboard
 
-internal object DashBoardRouteAction1 : () -> Unit {
+internal object DashBoardRouteManagementNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@
  */
 package com.belbetor.partners.presentation.dashboard
 
-internal object DashBoardScreenAction3 : () -> Unit {
+internal object DashBoardScreenMyPageIconNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@
  */
 package com.belbetor.partners.presentation.dashboard
 
-internal object DashBoardScreenAction2 : () -> Unit {
+internal object DashBoardScreenReloadNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@
  */
 package com.belbetor.partners.presentation.dashboard
 
-internal object DashBoardRouteAction5 : () -> Unit {
+internal object DashBoardRouteChannelTalkNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@
  */
 package com.belbetor.partners.presentation.dashboard
 
-internal object DashBoardScreenAction5 : () -> Unit {
+internal object DashBoardScreenNoticeBoxNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@
  */
 package com.belbetor.partners.presentation.dashboard
 
-internal object DashBoardScreenAction6 : () -> Unit {
+internal object DashBoardScreenChannelTalkNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@
  */
 package com.belbetor.partners.presentation.dashboard
 
-internal object DashBoardRouteAction4 : () -> Unit {
+internal object DashBoardRouteNoticeScreenNoOp : () -> Unit {
     override fun invoke() {}
 }

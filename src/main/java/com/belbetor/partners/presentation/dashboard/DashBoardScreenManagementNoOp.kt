@@ -3,6 +3,6 @@
  */
 package com.belbetor.partners.presentation.dashboard
 
-internal object DashBoardScreenAction1 : () -> Unit {
+internal object DashBoardScreenManagementNoOp : () -> Unit {
     override fun invoke() {}
 }
