@@ -15,7 +15,7 @@ internal object SettingsScreenSelector {
      * rebuild and is not read.
      */
     fun bindSettingsHeaderState(
-        action1: Action1<SettingsHeaderView.State>
+        action: Action1<SettingsHeaderView.State>
     ): Binder {
         val channelState = ChannelStore.get().channelState
         val userState = UserStore.get().user
@@ -45,10 +45,10 @@ internal object SettingsScreenSelector {
                     SettingsHeaderView.State.Channel(
                         channelName = channel.name,
                         profile = channel,
-                        imageUrl = channel.homepageUrl
+                        homepageUrl = channel.homepageUrl
                     )
                 }
-                action1.call(state)
+                action.call(state)
             }
     }
 }

@@ -8,11 +8,11 @@ import java.util.Comparator
  * their order.
  */
 internal val fileComparator = Comparator<File> { o1, o2 ->
-    val isOImage = o1?.isImage == true && o2?.isImage == true
-    val isOVideo = o1?.isVideo == true && o2?.isVideo == true
+    val bothImages = o1?.isImage == true && o2?.isImage == true
+    val bothVideos = o1?.isVideo == true && o2?.isVideo == true
     when {
         // Two images or two videos tie, which keeps both out of the video-first branches.
-        isOImage || isOVideo -> 0
+        bothImages || bothVideos -> 0
         o1?.isVideo == true -> -1
         o2?.isVideo == true -> 1
         else -> 0

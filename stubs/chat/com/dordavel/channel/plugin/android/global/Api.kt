@@ -29,7 +29,7 @@ object Api {
     fun readAll(): ApiCall<Unit> = call { ChatBackend.readAll() }
 
     @JvmStatic
-    fun read2(chatId: String): ApiCall<Unit> = call { ChatBackend.read(chatId) }
+    fun read(chatId: String): ApiCall<Unit> = call { ChatBackend.read(chatId) }
 
     @JvmStatic
     fun leaveUserChat(userChatId: String): ApiCall<Unit> = call { ChatBackend.leave(userChatId) }

@@ -29,15 +29,14 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(), L
     override fun onActivityCreate(savedInstanceState: Bundle?): Boolean {
         // The lounge leaves with a slide-from-bottom transition.
         setOutTransition(Transition.SLIDE_FROM_BOTTOM)
-        var intent = intent
 
         // 채팅방 열기 핸들링
         this.handleOpenChat(intent)
 
         binding.chPagerScreen.adapter = loungeScreenPagerAdapter.value
         binding.chPagerScreen.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(p0: Int) {}
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 // Home uses the unthemed status bar; Chats and Settings use the themed one.
                 when (LoungeScreenType.fromPosition(position)) {

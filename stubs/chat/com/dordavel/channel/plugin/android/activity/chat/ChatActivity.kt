@@ -85,7 +85,7 @@ class ChatActivity : Activity(), BinderOwner {
             intent.getStringExtra("chatPresetMessage")?.let { line(it) }
         } else {
             ChatBackend.messages(chatId).forEach { message -> line(message.blocks?.joinToString("\n") { it.value.orEmpty() }) }
-            Api.read2(chatId).call()
+            Api.read(chatId).call()
         }
         setContentView(page)
     }

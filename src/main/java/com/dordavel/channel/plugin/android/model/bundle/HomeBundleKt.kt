@@ -16,7 +16,7 @@ private fun <T> combineResponse(
  * Same as combineResponse but merges a second nullable collection; null on either side counts as
  * empty.
  */
-private fun <T> combineResponse2(
+private fun <T> combineResponses(
     response: Collection<T>?,
     userChatResponse: Collection<T>?,
     mapKey: (T) -> String,

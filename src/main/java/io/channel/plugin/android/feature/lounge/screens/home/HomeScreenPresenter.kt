@@ -164,13 +164,12 @@ internal class HomeScreenPresenter(
         // dropped before the main and sub chats are picked.
         val maxUpdateDurations = 30.days
         // The cutoff is now minus 30 days, both as Durations from epoch milliseconds. For example,
-        // if now is 3,000,000,000 ms, the cutoff is 3,000,000,000 - 2,592,000,000 = 407,999,744
-        // ms... more precisely 30 days is 2,592,000,000 ms, so the cutoff is 408,000,000 ms.
-        val currentUpdateDurations = TimeUtils.getCurrentTime().milliseconds - maxUpdateDurations
+        // if now is 3,000,000,000 ms, the cutoff is 3,000,000,000 - 2,592,000,000 = 408,000,000 ms.
+        val updatedAtCutoff = TimeUtils.getCurrentTime().milliseconds - maxUpdateDurations
 
         /** 마지막 업데이트 날짜가 유효한 메시지만 필터링 */
         val validItems = items.filter {
-            it.updatedAt.milliseconds >= currentUpdateDurations
+            it.updatedAt.milliseconds >= updatedAtCutoff
         }
 
         /** 메인 채팅 데이터 추출 */

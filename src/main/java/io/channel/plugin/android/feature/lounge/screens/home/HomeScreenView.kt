@@ -282,7 +282,7 @@ internal class HomeScreenView(
                             context.showPermissionDeniedToast()
                         }
                     },
-                    { connectUserId: String -> presenter.fetchConnect(connectUserId) },
+                    { appMessengerName: String -> presenter.fetchConnect(appMessengerName) },
                 )
             } else {
                 visibility = View.GONE

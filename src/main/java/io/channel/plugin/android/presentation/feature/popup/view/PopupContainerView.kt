@@ -59,7 +59,6 @@ internal class PopupContainerView @JvmOverloads constructor(
      * can ring.
      */
     fun showPopup(popupMessage: PopupMessage, type: Type) {
-        val context = context
         if (PrefSupervisor.isEnabledPopupAlarm(context) && popupMessage.shouldRingAlarm) {
             AlarmCenter.alarm(context, 3000)
         }
@@ -104,7 +103,7 @@ internal class PopupContainerView @JvmOverloads constructor(
         // Alert-level popups are closed without marking the chat read; the read request's result
         // is not awaited.
         if (alertLevel != AlertLevel.Alert) {
-            Api.read2(chatId)
+            Api.read(chatId)
                 .call()
         }
 

@@ -22,7 +22,7 @@ internal class SettingsHeaderView @JvmOverloads constructor(context: Context, at
             val askName: Boolean,
         ) : State
 
-        data class Channel(val channelName: String?, val profile: ProfileEntity, val imageUrl: String?) : State
+        data class Channel(val channelName: String?, val profile: ProfileEntity, val homepageUrl: String?) : State
     }
 
     private val avatar = AvatarView(context)
@@ -55,7 +55,7 @@ internal class SettingsHeaderView @JvmOverloads constructor(context: Context, at
             is State.Channel -> {
                 avatar.set(state.profile)
                 name.text = state.channelName
-                row(R.string.ch_label_homepage, state.imageUrl)
+                row(R.string.ch_label_homepage, state.homepageUrl)
             }
         }
     }

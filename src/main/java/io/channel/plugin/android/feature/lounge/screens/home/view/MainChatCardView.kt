@@ -65,7 +65,7 @@ class MainChatCardView @JvmOverloads constructor(
                     expectedResponseDelay = expectedResponseDelay,
                     awayOption = awayOption,
                     nextOperatingAt = nextOperatingAt,
-                    operator = emptyList()
+                    operators = emptyList()
                 )
             )
         }.bind(this)

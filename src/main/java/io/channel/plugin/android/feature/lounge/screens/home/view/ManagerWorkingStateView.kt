@@ -150,17 +150,17 @@ class ManagerWorkingStateView @JvmOverloads constructor(
                 expectedResponseDelay: ExpectedResponseDelay,
                 awayOption: AwayOption,
                 nextOperatingAt: Long?,
-                operator: List<Manager>,
+                operators: List<Manager>,
             ): State = when (inOperation) {
                 true -> {
                     // A Delayed response always uses the icon, even when operators are present, as
                     // does an empty operator list.
-                    if (operator.isEmpty() || expectedResponseDelay == ExpectedResponseDelay.Delayed) {
+                    if (operators.isEmpty() || expectedResponseDelay == ExpectedResponseDelay.Delayed) {
                         InOperation.IconType(expectedResponseDelay)
                     } else {
                         // The full operator list is passed on, but setState draws only the first
                         // three.
-                        InOperation.ManagersType(expectedResponseDelay, operator)
+                        InOperation.ManagersType(expectedResponseDelay, operators)
                     }
                 }
 

@@ -53,11 +53,11 @@ internal class WelcomeChatCardView
                 binding.chTextWelcomeCardMessage.text = message
             }.bind(this)
 
-            bindOperationState { messageDelay, expectedResponseDelay, _, isWorking, timezone, operators ->
+            bindOperationState { isInOperation, expectedResponseDelay, _, isWorking, nextOperatingAt, operators ->
                 binding.chLayoutWelcomeCardMessageTexts.alpha = ifTrue(isWorking, 1F, 0.4F)
 
                 binding.chButtonWelcomeCardNewChat.setState(
-                    NewChatButton.State.create(isWorking, timezone)
+                    NewChatButton.State.create(isWorking, nextOperatingAt)
                 )
                 binding.chViewWelcomeChatManagerWorkingState.run {
                     // The working-state row appears only during working hours; otherwise it is
@@ -66,10 +66,10 @@ internal class WelcomeChatCardView
                         visibility = View.VISIBLE
                         setState(
                             ManagerWorkingStateView.State.create(
-                                messageDelay,
+                                isInOperation,
                                 expectedResponseDelay,
                                 AwayOption.ACTIVE,
-                                timezone,
+                                nextOperatingAt,
                                 // operators are only listed when there are at least two
                                 operators.takeIf { it.size >= 2 } ?: listOf()
                             )
